@@ -33,10 +33,9 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import e.a.d_2;
-import e.a.k.e_2;
-
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -124,8 +123,8 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
 
 
     private void initAll() {
-        subscribe = d_2.z(7, TimeUnit.SECONDS)
-                .w(new e_2<Long>() {
+        subscribe = Observable.timer(7, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         jumpDelay();
@@ -136,7 +135,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         MyApplication.getInstance().initSdk();
 
         //bugly
-        com.tencent.bugly.c.a.a(getApplicationContext(), "", false);
+        com.tencent.bugly.crashreport.CrashReport.initCrashReport(getApplicationContext(), "", false);
 
         //ad
         initAds();

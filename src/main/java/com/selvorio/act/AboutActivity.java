@@ -10,7 +10,7 @@ import com.selvorio.base.BaseActivity;
 import com.selvorio.dialog.ConfirmDialog;
 import com.selvorio.dialog.TipDialog;
 import com.selvorio.databinding.ActivityAboutBinding;
-import com.selvorio.utils.AppUtils;
+import com.selvorio.util.AppUtils;
 import com.selvorio.utils.ToastUtils;
 import com.selvorio.net.api.CacheUtils;
 import com.selvorio.net.api.common.vo.LoginVO;
@@ -97,7 +97,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         confirmDialog.setMessage("确定退出当前登录吗？");
         confirmDialog.setConfirmText("确认");
         confirmDialog.setCancelText("取消");
-        confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
+        confirmDialog.setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // Logout happens only on confirm. Cancel leaves everything unchanged.

@@ -25,7 +25,7 @@ import com.selvorio.data.NavHistoryManager;
 import com.selvorio.data.NavStore;
 import com.selvorio.data.PoiSearcher;
 import com.selvorio.databinding.ActivityRouteBinding;
-import com.selvorio.listener.PoiSearchCallback;
+import com.selvorio.callback.PoiSearchCallback;
 import com.selvorio.util.PrefsStore;
 import com.selvorio.util.ViewUtils;
 import com.selvorio.model.NavigationType;
@@ -130,10 +130,10 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             favoriteConfig = new NavHistoryManager(this);
         }
         if (favoriteAdapter == null) {
-            favoriteAdapter = new PoiSearchResultAdapter(this, favoriteConfig.getFavorites(), false, null);
+            favoriteAdapter = new PoiSearchResultAdapter(this, favoriteConfig.getRouteFavorites(), false, null);
             favoriteAdapter.setOnSelectPoiListener(this);
         } else {
-            favoriteAdapter.setData(favoriteConfig.getFavorites(), true);
+            favoriteAdapter.setData(favoriteConfig.getRouteFavorites(), true);
             favoriteAdapter.notifyDataSetChanged();
         }
         ((ActivityRouteBinding) this.viewBinding).lvHistory.setAdapter(favoriteAdapter);
@@ -292,7 +292,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             this.mResultAdapter.setOnSelectPoiListener(this);
             ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setAdapter(this.mResultAdapter);
         } else if (this.mPage == 0) {
-            this.mResultAdapter.resetData(datas);
+            this.mResultAdapter.setData(datas, true);
             this.mResultAdapter.notifyDataSetChanged();
             ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setSelection(0);
         } else if (this.mPage > 0) {
@@ -309,7 +309,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         // which clears it, and then reloads the panel.
         if (this.mHistoryAdapter != null && this.mHistoryAdapter.getCount() > 0) {
             ConfirmDialog dialog = new ConfirmDialog(this);
-            dialog.setContentText("是否确定删除所有历史记录？");
+            dialog.setMessage("是否确定删除所有历史记录？");
             dialog.setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {

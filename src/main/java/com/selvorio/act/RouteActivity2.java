@@ -254,7 +254,7 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
             case R.id.ivBack:
                 finish();
                 break;
-            case R.id.ivQiehuan:
+            case R.id.ivSwitch:
                 switchRouteLine();
                 break;
             case R.id.text_start:

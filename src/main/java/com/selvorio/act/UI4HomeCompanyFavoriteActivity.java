@@ -122,9 +122,9 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
     private void showDeleteAllDialog(String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.setMessage(message);
-        confirmDialog.setPositiveText("确定");
-        confirmDialog.setNegativeText("暂不");
-        confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+        confirmDialog.setConfirmText("确定");
+        confirmDialog.setCancelText("暂不");
+        confirmDialog.setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 if (null != favoriteConfig && favoriteConfig.clearRouteFavorites()) {

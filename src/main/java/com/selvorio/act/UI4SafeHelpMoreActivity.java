@@ -14,7 +14,7 @@ import com.xierbazi.daohang.R;
 import com.selvorio.adapter.SafeHelpMoreAdapter;
 import com.selvorio.base.BaseActivity;
 import com.selvorio.databinding.ActivitySafeHelpMoreBinding;
-import com.selvorio.utils.AppUtils;
+import com.selvorio.util.AppUtils;
 import com.selvorio.model.SafeHelpBean;
 
 import io.reactivex.disposables.Disposable;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.xierbazi.daohang.R;
 import com.selvorio.base.BaseListAdapter;
 import com.selvorio.model.BusRouteModel;
@@ -55,9 +55,9 @@ public class BusRouteAdapter extends BaseListAdapter<BusRouteModel> {
     @NonNull
     private TextView createStationView(View convertView, int index, StationName BusRouteModel) {
         TextView tv = new TextView(convertView.getContext());
-        tv.setPadding(b.b(8f), 0, b.b(8f), 0);
+        tv.setPadding(SmartUtil.dp2px(8f), 0, SmartUtil.dp2px(8f), 0);
         tv.setText(BusRouteModel.getName());
-        tv.setTextSize(b.b(4f));
+        tv.setTextSize(SmartUtil.dp2px(4f));
 
         // Subway stations use white text. Only the first one gets the start background, and every
         // later one gets the end background.

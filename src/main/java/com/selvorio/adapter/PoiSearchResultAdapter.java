@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.xierbazi.daohang.R;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.selvorio.MyApplication;
 import com.selvorio.base.BaseListAdapter;
 import com.selvorio.model.PoiBean;
@@ -64,9 +64,9 @@ public class PoiSearchResultAdapter extends BaseListAdapter<PoiBean> {
 
 			for (int i = 0; i < addresses.length; i++) {
 				TextView textView = new TextView(mContext);
-				textView.setPadding(b.b(4f), b.b(2f), b.b(4f), b.b(2f));
+				textView.setPadding(SmartUtil.dp2px(4f), SmartUtil.dp2px(2f), SmartUtil.dp2px(4f), SmartUtil.dp2px(2f));
 				textView.setText(addresses[i]);
-				textView.setTextSize(b.b(4f));
+				textView.setTextSize(SmartUtil.dp2px(4f));
 				textView.setMaxLines(1);
 				textView.setGravity(Gravity.CENTER);
 				textView.setTextColor(mContext.getResources().getColor(com.just.agentweb.R.color.white));
@@ -75,9 +75,9 @@ public class PoiSearchResultAdapter extends BaseListAdapter<PoiBean> {
 			}
 		} else {
 			final TextView labelView = new TextView(mContext);
-			labelView.setPadding(b.b(4f), b.b(2f), b.b(4f), b.b(2f));
+			labelView.setPadding(SmartUtil.dp2px(4f), SmartUtil.dp2px(2f), SmartUtil.dp2px(4f), SmartUtil.dp2px(2f));
 			labelView.setText(PoiBean.getName());
-			labelView.setTextSize(b.b(4f));
+			labelView.setTextSize(SmartUtil.dp2px(4f));
 			labelView.setMaxLines(1);
 			labelView.setGravity(Gravity.CENTER);
 			layoutAddress.addView(labelView);
@@ -109,7 +109,7 @@ public class PoiSearchResultAdapter extends BaseListAdapter<PoiBean> {
 		addAddressLabels(getContext(), oneLineContainer, poiBean);
 		// With an explicit origin, distances are wrapped in square brackets. The fallback branch
 		// below shows them without.
-		if (originPoi != null && (poiBean.getTypePoi() != TypePoi.BUS_LINE || poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
+		if (originPoi != null && (poiBean.getTypePoi() != TypePoi.BUS_LINE && poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
 			int distance = (int) DistanceUtil.getDistance(new LatLng(originPoi.getLatitude(), originPoi.getLongitude()), new LatLng(poiBean.getLatitude(), poiBean.getLongitude()));
 
 			// A distance of 0 or less hides the text. From 1000 up, integer division truncates the
@@ -123,7 +123,7 @@ public class PoiSearchResultAdapter extends BaseListAdapter<PoiBean> {
 			} else {
 				tvInfo.setVisibility(View.GONE);
 			}
-		} else if (MyApplication.poiBean != null && (poiBean.getTypePoi() != TypePoi.BUS_LINE || poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
+		} else if (MyApplication.poiBean != null && (poiBean.getTypePoi() != TypePoi.BUS_LINE && poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
 			int distance = (int) DistanceUtil.getDistance(new LatLng(MyApplication.poiBean.getLatitude(), MyApplication.poiBean.getLongitude()), new LatLng(poiBean.getLatitude(), poiBean.getLongitude()));
 
 			if (1000 > distance && distance > 0) {

@@ -287,7 +287,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             mapRouteFragment = MapRouteFragment.newInstance();
             mapRouteFragment.setArguments(bundle);
         } else {
-            mapRouteFragment.refreshRoute(true, bundle);
+            mapRouteFragment.updateRoute(true, bundle);
         }
         if (!mapRouteFragment.isAdded()) {
             addToBackStack = addToBackStack.add(android.R.id.content, mapRouteFragment).addToBackStack("");

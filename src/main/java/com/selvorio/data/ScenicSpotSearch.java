@@ -15,7 +15,7 @@ public class ScenicSpotSearch {
     private static void searchSpots(SearchResultEvent event, SearchScenicSpotDto searchScenicSpotDto) {
         DataResponse<PagedList<ScenicSpotVO>> di = HttpUtils.getService(CommonApiService.class).getSearchScenicSpotList(searchScenicSpotDto);
         event.success = di.success();
-        event.data = di;
+        event.response = di;
         EventBus.getDefault().post(event);
     }
 

@@ -30,7 +30,7 @@ import com.selvorio.base.BaseFragment;
 import com.selvorio.data.MapSettings;
 import com.selvorio.data.PoiSearcher;
 import com.selvorio.databinding.FragmentPoiSelecteBinding;
-import com.selvorio.listener.PoiSearchCallback;
+import com.selvorio.callback.PoiSearchCallback;
 import com.selvorio.util.AppUtils;
 import com.selvorio.util.ViewUtils;
 import com.selvorio.model.PoiBean;
@@ -99,7 +99,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
             binding.listResult.setAdapter(poiAdapter);
         } else {
             if (pageIndex == 0) {
-                poiAdapter.replaceData(poiResults);
+                poiAdapter.setData(poiResults, true);
                 poiAdapter.notifyDataSetChanged();
                 binding.listResult.setSelection(0);
 
@@ -414,7 +414,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
         // Done or Enter only hides the keyboard, because the search already runs on each text
         // change. Returns true to consume the event.
         if (actionId == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            ViewUtils.hideKeyboard(binding.editSearch, getActivity());
+            ViewUtils.hideSoftInput(binding.editSearch, getActivity());
             return true;
         }
         return false;
@@ -454,7 +454,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
                 ((UI4SelectPoiActivity) getActivity()).setPoiList(i, poiAdapter.getData());
 
             }
-            ViewUtils.hideKeyboard(binding.editSearch, getActivity());
+            ViewUtils.hideSoftInput(binding.editSearch, getActivity());
         }
     }
 

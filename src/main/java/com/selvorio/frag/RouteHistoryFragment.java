@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.xierbazi.daohang.R;
-import com.selvorio.act.RouteActivity;
+import com.selvorio.act.RouteActivity2;
 import com.selvorio.adapter.RouteHistoryAdapter;
 import com.selvorio.adapter.RouteHistoryAdapter.OnRouteHistoryListener;
 import com.selvorio.base.BaseFragment;
@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Lists saved routes from NavStore. Tapping one re-plans it in the hosting RouteActivity, so it
+ * Lists saved routes from NavStore. Tapping one re-plans it in the hosting RouteActivity2, so it
  * must be hosted there.
  */
 public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBinding>
@@ -40,7 +40,7 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
                     historyAdapter.setOnRouteHistoryDeleteListener(this);
                     binding.listHistory.setAdapter(historyAdapter);
                 } else {
-                    historyAdapter.updateData(null, true);
+                    historyAdapter.setData(null, true);
                     historyAdapter.notifyDataSetChanged();
                 }
             } else {
@@ -49,7 +49,7 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
                     historyAdapter.setOnRouteHistoryDeleteListener(this);
                     binding.listHistory.setAdapter(historyAdapter);
                 } else {
-                    historyAdapter.updateData(historyList, true);
+                    historyAdapter.setData(historyList, true);
                     historyAdapter.notifyDataSetChanged();
                 }
             }
@@ -118,8 +118,11 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        RouteHistoryBean historyBean = (RouteHistoryBean) historyAdapter.getData().get(position);
+        onHistoryItemClick((RouteHistoryBean) historyAdapter.getData().get(position));
+    }
 
+    @Override
+    public void onHistoryItemClick(RouteHistoryBean historyBean) {
         // Start and end are rebuilt from the stored names and coordinates only.
         PoiBean start = new PoiBean();
         start.setName(historyBean.getNameStart());
@@ -131,7 +134,7 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
         end.setLatitude(historyBean.getLatEnd());
         end.setLongitude(historyBean.getLngEnd());
 
-        ((RouteActivity) getActivity()).reset(start, end);
+        ((RouteActivity2) getActivity()).reset(start, end);
         loadHistory();
     }
 
@@ -139,11 +142,6 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
     public void onResume() {
         super.onResume();
         loadHistory();
-    }
-
-    @Override
-    public void onHistoryItemClick(RouteHistoryBean historyBean) {
-
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xierbazi.daohang.R;
 import com.selvorio.act.ScenicWebViewActivity;
 import com.selvorio.adapter.PanoramaListAdapter;
@@ -26,9 +26,9 @@ import com.selvorio.net.api.common.dto.SearchScenicSpotDto;
 import com.selvorio.net.api.common.vo.ScenicSpotVO;
 import com.selvorio.net.api.constants.FeatureEnum;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
-import de.greenrobot.event.c;
-import de.greenrobot.event.i;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Paged list of scenic spots for one source tag: "baidu", "720yun" or "google". Replies come back
  * through the getStreetListEvent handlers.
  */
-public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> implements b, d_2, View.OnClickListener {
+public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
     private int pageIndex = 0;
     private long countryId;
     private PanoramaListAdapter panoramaAdapter;
@@ -85,9 +85,9 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
             binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         }
         binding.recyclerView.setAdapter(panoramaAdapter);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     private void openScenic(ScenicSpotVO record) {
@@ -166,12 +166,12 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
                 panoramaAdapter.updateData(scenicList, records.size());
                 // Passes true while fewer items are shown than the total, e.g. 40 shown of 95
                 // gives true.
-                binding.refreshLayout.D(panoramaAdapter.getItemCount() < total);
+                binding.refreshLayout.setEnableLoadMore(panoramaAdapter.getItemCount() < total);
             }
         }
 
-        binding.refreshLayout.m();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -180,14 +180,14 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads the next page.
         pageIndex++;
         loadData();
     }
 
     @Override
-    public void d(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Restarts from page 0, which replaces the list when the reply arrives.
         pageIndex = 0;
         loadData();
@@ -196,8 +196,8 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the c.c().n(this) call in initView.
-        c.c().p(this);
+        // Paired with the register call in initView.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
         super.onResume();
     }
 
-    @i(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void getStreetListEvent(YunSceneCallback event) {
         // Each handler acts only when searchTag matches (and, for Baidu, hometown too), so replies
         // meant for another source are ignored.
@@ -216,7 +216,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
 
     }
 
-    @i(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void getStreetListEvent(GoogleSceneCallback event) {
         if (!"google".equals(searchTag)) return;
         hideLoading();
@@ -226,7 +226,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
     }
 
 
-    @i(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void getStreetListEvent(BaiduUploadCallback event) {
         if ("baidu".equals(searchTag) && hometown) {
             hideLoading();
@@ -235,7 +235,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
         }
     }
 
-    @i(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void getStreetListEvent(BaiduSceneCallback event) {
         if ("baidu".equals(searchTag) && !hometown) {
             hideLoading();
@@ -246,9 +246,9 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
 
     @Override
     public void initView() {
-        // Paired with the c.c().p(this) call in onDestroy. Without arguments, searchTag is empty
+        // Paired with the unregister call in onDestroy. Without arguments, searchTag is empty
         // and hometown is false.
-        c.c().n(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getBoolean("isInternational", false);

@@ -1,0 +1,11 @@
+package com.selvorio.base;
+
+/**
+ * A screen that is told when a search or load has data to show or none.
+ */
+public interface DataView {
+
+    void onNoData(String message);
+
+    void onShowData(String s);
+}

@@ -1,0 +1,20 @@
+package com.selvorio.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.xierbazi.daohang.R;
+
+/**
+ * Finds the bound views of res/layout/activity_safe_help_more.xml by id under the root.
+ */
+public class ActivitySafeHelpMoreBindingImpl extends ActivitySafeHelpMoreBinding {
+
+    public ActivitySafeHelpMoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0
+                , root.findViewById(R.id.recyclerView));
+    }
+}

@@ -1,0 +1,17 @@
+package com.selvorio.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of res/layout/activity_web.xml; the layout has no bound views.
+ */
+public class ActivityWebBindingImpl extends ActivityWebBinding {
+
+    public ActivityWebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvorio.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.xierbazi.daohang.R;
+
+/**
+ * Finds the bound views of res/layout/fragment_scenic_list.xml by id under the root.
+ */
+public class FragmentScenicListBindingImpl extends FragmentScenicListBinding {
+
+    public FragmentScenicListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0
+                , root.findViewById(R.id.recyclerView)
+                , root.findViewById(R.id.refreshLayout));
+    }
+}

@@ -1,0 +1,5 @@
+package com.selvorio.model;
+
+public enum BusType {
+    bus, subway
+}

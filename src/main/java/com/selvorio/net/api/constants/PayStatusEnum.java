@@ -1,0 +1,8 @@
+package com.selvorio.net.api.constants;
+
+public enum PayStatusEnum {
+    PENDING,
+    PAID,
+    REFUNDED,
+    CLOSED
+}
