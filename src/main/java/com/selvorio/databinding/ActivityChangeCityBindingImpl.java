@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/activity_change_city.xml; the layout has no bound views.
  */
-public class ActivityChangeCityBindingImpl extends ActivityChangeCityBinding {
+public class ActivityChangeCityBindingImpl extends ViewDataBinding {
 
     public ActivityChangeCityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

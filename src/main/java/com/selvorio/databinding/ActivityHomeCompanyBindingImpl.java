@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/activity_home_company.xml; the layout has no bound views.
  */
-public class ActivityHomeCompanyBindingImpl extends ActivityHomeCompanyBinding {
+public class ActivityHomeCompanyBindingImpl extends ViewDataBinding {
 
     public ActivityHomeCompanyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

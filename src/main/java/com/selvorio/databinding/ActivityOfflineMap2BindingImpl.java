@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/activity_offline_map2.xml; the layout has no bound views.
  */
-public class ActivityOfflineMap2BindingImpl extends ActivityOfflineMap2Binding {
+public class ActivityOfflineMap2BindingImpl extends ViewDataBinding {
 
     public ActivityOfflineMap2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/activity_offline_map.xml; the layout has no bound views.
  */
-public class ActivityOfflineMapBindingImpl extends ActivityOfflineMapBinding {
+public class ActivityOfflineMapBindingImpl extends ViewDataBinding {
 
     public ActivityOfflineMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

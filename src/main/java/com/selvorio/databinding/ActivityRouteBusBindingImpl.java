@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/activity_route_bus.xml; the layout has no bound views.
  */
-public class ActivityRouteBusBindingImpl extends ActivityRouteBusBinding {
+public class ActivityRouteBusBindingImpl extends ViewDataBinding {
 
     public ActivityRouteBusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

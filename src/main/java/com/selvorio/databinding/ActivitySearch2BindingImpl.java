@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/activity_search2.xml; the layout has no bound views.
  */
-public class ActivitySearch2BindingImpl extends ActivitySearch2Binding {
+public class ActivitySearch2BindingImpl extends ViewDataBinding {
 
     public ActivitySearch2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

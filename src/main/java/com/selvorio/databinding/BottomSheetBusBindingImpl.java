@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/bottom_sheet_bus.xml; the layout has no bound views.
  */
-public class BottomSheetBusBindingImpl extends BottomSheetBusBinding {
+public class BottomSheetBusBindingImpl extends ViewDataBinding {
 
     public BottomSheetBusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

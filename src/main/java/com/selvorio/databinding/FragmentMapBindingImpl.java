@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/fragment_map.xml; the layout has no bound views.
  */
-public class FragmentMapBindingImpl extends FragmentMapBinding {
+public class FragmentMapBindingImpl extends ViewDataBinding {
 
     public FragmentMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

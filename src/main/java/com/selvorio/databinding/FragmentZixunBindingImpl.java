@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/fragment_zixun.xml; the layout has no bound views.
  */
-public class FragmentZixunBindingImpl extends FragmentZixunBinding {
+public class FragmentZixunBindingImpl extends ViewDataBinding {
 
     public FragmentZixunBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

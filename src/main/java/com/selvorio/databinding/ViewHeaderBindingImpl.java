@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of res/layout/view_header.xml; the layout has no bound views.
  */
-public class ViewHeaderBindingImpl extends ViewHeaderBinding {
+public class ViewHeaderBindingImpl extends ViewDataBinding {
 
     public ViewHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
