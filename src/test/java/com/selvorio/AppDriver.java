@@ -44,8 +44,28 @@ public class AppDriver {
     /** Intents for other apps (a call, a browser), which are not followed. */
     public final List<Intent> external = new ArrayList<>();
 
+    /** The previous test's driver, whose screens are closed when a new one starts. */
+    private static AppDriver last;
+
     public AppDriver() {
         StandInServer.start();
+        if (last != null) {
+            while (!last.stack.isEmpty()) {
+                last.stack.remove(last.stack.size() - 1).pause().stop().destroy();
+            }
+        }
+        last = this;
+    }
+
+    /** Settles until the given screen is on top (a start that waits on the network takes a while). */
+    public AppDriver until(Class<? extends Activity> screen) {
+        for (int i = 0; i < 20 && !screen.isInstance(top()); i++) {
+            settle();
+        }
+        if (!screen.isInstance(top())) {
+            throw new AssertionError(screen.getSimpleName() + " not reached: " + top());
+        }
+        return this;
     }
 
     /** Launches the activity that the manifest names as launcher. */
@@ -94,6 +114,8 @@ public class AppDriver {
     public AppDriver settle() {
         int quiet = 0;
         for (int i = 0; i < 400 && quiet < 12; i++) {
+            // the crash reporter the app starts would end the whole JVM on an uncaught exception
+            Thread.setDefaultUncaughtExceptionHandler(null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean changed = follow();
             quiet = changed ? 0 : quiet + 1;
@@ -124,6 +146,12 @@ public class AppDriver {
     private boolean follow() {
         if (stack.isEmpty()) {
             return false;
+        }
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                requestCodes.remove(i);
+                stack.remove(i).destroy();
+            }
         }
         Activity current = top();
         ShadowActivity.IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
@@ -235,6 +263,13 @@ public class AppDriver {
         if (dialog() != null) {
             collect(dialog().getWindow().getDecorView(), texts);
         }
+        return texts;
+    }
+
+    /** The texts shown under one view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
         return texts;
     }
 
