@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Scenic spots, street view and the safety helper, reached from the hub. */
@@ -47,17 +50,11 @@ public class ScenicTest {
         return new AppDriver().launch().tap("同意");
     }
 
-    /** The list fragment of one scenic tab and its views. */
+    /** The list of one scenic tab: 0 hometown, 1 domestic, 2 world, 3 VR. */
     private static ScenicListFragment tab(AppDriver app, int position) {
         Fragment tabs = ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().get(0);
-        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
-            String tag = f.getArguments().getString("searchTag");
-            boolean home = f.getArguments().getBoolean("isHometown");
-            if (position == (home ? 0 : "baidu".equals(tag) ? 1 : "google".equals(tag) ? 2 : 3)) {
-                return (ScenicListFragment) f;
-            }
-        }
-        throw new AssertionError();
+        return (ScenicListFragment) tabs.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
     }
 
     private static RecyclerView rows(Fragment f) {
@@ -70,14 +67,14 @@ public class ScenicTest {
 
     /** Drags the list upwards by its height, as a finger would. */
     private static void drag(View view) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() - 5;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 20; i++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
         }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 340, android.view.MotionEvent.ACTION_UP, x, y - 800, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 340, MotionEvent.ACTION_UP, x, y - 800, 0));
     }
 
     @Test
@@ -229,7 +226,7 @@ public class ScenicTest {
     @Test
     public void safetyHelperDialsOnlyWithCallPermission() {
         AppDriver app = hub().tap("安全助手");
-        assertTrue(app.texts().containsAll(java.util.Arrays.asList("紧急求助", "出行服务", "120")));
+        assertTrue(app.texts().containsAll(Arrays.asList("紧急求助", "出行服务", "120")));
         assertFalse(app.texts().contains("122"));
 
         tapInRow(app, "110", R.id.btnCall);
