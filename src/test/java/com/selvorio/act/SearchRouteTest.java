@@ -102,6 +102,13 @@ public class SearchRouteTest {
         click(app, R.id.text_end);
         type(app, R.id.etKeyword, "天安门");
         shows(app, "天安门广场", "天安门东(地铁站)", "364米");
+        ListView results = view(app, R.id.lvResult);
+        for (int i = 0; i < results.getAdapter().getCount(); i++) {
+            if ("地铁1号线".equals(((PoiBean) results.getAdapter().getItem(i)).getName())) {
+                View line = results.getAdapter().getView(i, null, results);
+                assertEquals(View.GONE, line.findViewById(R.id.text_info).getVisibility());
+            }
+        }
         row(app, R.id.lvResult, "天安门广场");
         assertEquals("天安门广场", ((TextView) view(app, R.id.text_end)).getHint().toString());
 
@@ -183,7 +190,7 @@ public class SearchRouteTest {
     }
 
     @Test
-    public void routeActivityNoResultsShowsEmptyTextAndBackReturnsToHistory() {
+    public void routeActivityStartSearchEmptyResultsBackAndPickIntoStart() {
         AppDriver app = open("路线规划");
         type(app, R.id.etStart, "不存在的地方");
         shows(app, "没有找到相关地点");
@@ -191,6 +198,12 @@ public class SearchRouteTest {
         app.back();
         assertEquals(View.VISIBLE, view(app, R.id.llHistoryPanel).getVisibility());
         assertTrue(app.top() instanceof RouteActivity);
+
+        type(app, R.id.etStart, "天坛");
+        row(app, R.id.lvSearchResult, "天坛公园");
+        assertEquals("天坛公园", ((TextView) view(app, R.id.etStart)).getText().toString());
+        assertTrue(view(app, R.id.etEnd).hasFocus());
+        assertEquals(null, preview(app));
     }
 
     @Test
