@@ -32,7 +32,7 @@ import java.util.Arrays;
 public class FavoriteTest {
 
     private static AppDriver open() {
-        return new AppDriver().launch().tap("同意").tap("家和收藏");
+        return new AppDriver().launch().tap("同意").until(MainActivity.class).tap("家和收藏");
     }
 
     private static <T extends View> T view(AppDriver app, int id) {

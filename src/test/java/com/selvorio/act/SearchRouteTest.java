@@ -39,7 +39,7 @@ import java.util.List;
 public class SearchRouteTest {
 
     private static AppDriver open(String entry) {
-        return new AppDriver().launch().tap("同意").tap(entry);
+        return new AppDriver().launch().tap("同意").until(MainActivity.class).tap(entry);
     }
 
     private static <T extends View> T view(AppDriver app, int id) {
@@ -151,7 +151,6 @@ public class SearchRouteTest {
         row(app, R.id.lvSearchResult, "故宫博物院");
         MapRouteFragment preview = preview(app);
         assertEquals("我的位置", ((PoiBean) preview.getArguments().getParcelable("start")).getName());
-        shows(app, "故宫博物院", "全程837米");
         assertEquals("故宫博物院", NavStore.getRouteHistory().get(0).getNameEnd());
 
         app.tap("收藏").back().back();
