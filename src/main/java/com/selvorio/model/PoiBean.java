@@ -164,10 +164,6 @@ public class PoiBean implements Parcelable {
         this.info = info;
     }
 
-    public int getDistance() {
-        return distance;
-    }
-
     public void setDistance(int distance) {
         this.distance = distance;
     }

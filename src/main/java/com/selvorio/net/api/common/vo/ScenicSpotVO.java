@@ -25,10 +25,6 @@ public class ScenicSpotVO implements Serializable {
         return url;
     }
 
-    public String getPicUrl() {
-        return picUrl;
-    }
-
     public boolean isVip() {
         return vip;
     }
