@@ -205,6 +205,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
 
     @Override
     protected void initView() {
+        viewBinding.skipView.setOnClickListener(this);
     }
 
     @Override

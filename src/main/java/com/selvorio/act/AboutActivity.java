@@ -43,16 +43,16 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
      * 打开用户协议
      */
     private void openUserAgreement(View v) {
-        // Page code 5 is passed through to PrivacyActivity. The privacy link uses 6, and
+        // Page code 1 is passed through to PrivacyActivity. The privacy link uses 2, and
         // PayActivity uses 4.
-        PrivacyActivity.startIntent(this, 5);
+        PrivacyActivity.startIntent(this, PrivacyActivity.USER_AGREEMENT);
     }
 
     /**
      * 打开隐私
      */
     private void openPrivacyPolicy(View v) {
-        PrivacyActivity.startIntent(this, 6);
+        PrivacyActivity.startIntent(this, PrivacyActivity.PROTOCOL);
     }
 
     @Override

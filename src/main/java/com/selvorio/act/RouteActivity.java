@@ -101,7 +101,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         if (isStartSearch) {
             this.startPoi = (PoiBean) this.mResultAdapter.getData().get(position);
             ((ActivityRouteBinding) this.viewBinding).etStart.setText(this.startPoi.getName());
-            ((ActivityRouteBinding) this.viewBinding).etStart.setSelection(this.startPoi.getName().length() - 1);
+            ((ActivityRouteBinding) this.viewBinding).etStart.setSelection(this.startPoi.getName().length());
             // an empty end field showing the "my location" hint means the current location
             if (Objects.requireNonNull(((ActivityRouteBinding) this.viewBinding).etEnd.getText()).length() == 0 && ((ActivityRouteBinding) this.viewBinding).etEnd.getHint().equals("我的位置")) {
                 this.endPoi = MyApplication.poiBean;
@@ -672,7 +672,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             this.startPoi = poi;
             ((ActivityRouteBinding) this.viewBinding).etStart.setText(poi.getName());
             ((ActivityRouteBinding) this.viewBinding).etStart.setHint("");
-            ((ActivityRouteBinding) this.viewBinding).etStart.setSelection(this.startPoi.getName().length() - 1);
+            ((ActivityRouteBinding) this.viewBinding).etStart.setSelection(this.startPoi.getName().length());
             if (Objects.requireNonNull(((ActivityRouteBinding) this.viewBinding).etEnd.getText()).length() == 0 && ((ActivityRouteBinding) this.viewBinding).etEnd.getHint().equals("我的位置")) {
                 this.endPoi = MyApplication.poiBean;
             }

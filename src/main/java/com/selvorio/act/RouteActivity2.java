@@ -101,6 +101,7 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
             }
         } else {
             updateView(NavigationType.HISTORY);
+            routeLine(NavigationType.HISTORY);
         }
     }
 

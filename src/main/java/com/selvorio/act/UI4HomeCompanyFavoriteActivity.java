@@ -195,6 +195,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
 
         viewBinding.llHomeCompany.setVisibility(View.VISIBLE);
         viewBinding.llFavorite.setVisibility(View.GONE);
+        viewBinding.llEmpty.setVisibility(View.GONE);
     }
 
     @Override

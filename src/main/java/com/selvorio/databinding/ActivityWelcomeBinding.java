@@ -15,13 +15,18 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
     public final RelativeLayout adsRl;
 
     @NonNull
+    public final TextView skipView;
+
+    @NonNull
     public final TextView txtappname;
 
     protected ActivityWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout adsRl,
+            TextView skipView,
             TextView txtappname) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adsRl = adsRl;
+        this.skipView = skipView;
         this.txtappname = txtappname;
     }
 }

@@ -16,6 +16,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
     public ActivityWelcomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0
                 , root.findViewById(R.id.adsRl)
+                , root.findViewById(R.id.skip_view)
                 , root.findViewById(R.id.txtappname));
     }
 }

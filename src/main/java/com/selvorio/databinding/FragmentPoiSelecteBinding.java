@@ -20,6 +20,12 @@ public abstract class FragmentPoiSelecteBinding extends ViewDataBinding {
     public final TextView btnLocation;
 
     @NonNull
+    public final TextView btnZoomIn;
+
+    @NonNull
+    public final TextView btnZoomOut;
+
+    @NonNull
     public final EditText editSearch;
 
     @NonNull
@@ -45,6 +51,8 @@ public abstract class FragmentPoiSelecteBinding extends ViewDataBinding {
 
     protected FragmentPoiSelecteBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView btnLocation,
+            TextView btnZoomIn,
+            TextView btnZoomOut,
             EditText editSearch,
             ImageView imageCompass,
             ImageView ivBack,
@@ -55,6 +63,8 @@ public abstract class FragmentPoiSelecteBinding extends ViewDataBinding {
             TextView tvSearch) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnLocation = btnLocation;
+        this.btnZoomIn = btnZoomIn;
+        this.btnZoomOut = btnZoomOut;
         this.editSearch = editSearch;
         this.imageCompass = imageCompass;
         this.ivBack = ivBack;

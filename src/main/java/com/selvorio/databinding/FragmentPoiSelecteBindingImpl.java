@@ -16,6 +16,8 @@ public class FragmentPoiSelecteBindingImpl extends FragmentPoiSelecteBinding {
     public FragmentPoiSelecteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0
                 , root.findViewById(R.id.btn_location)
+                , root.findViewById(R.id.btn_zoom_in)
+                , root.findViewById(R.id.btn_zoom_out)
                 , root.findViewById(R.id.editSearch)
                 , root.findViewById(R.id.image_compass)
                 , root.findViewById(R.id.ivBack)

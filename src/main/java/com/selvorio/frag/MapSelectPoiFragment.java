@@ -229,6 +229,8 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
         initMap();
         binding.ivBack.setOnClickListener(this);
         binding.btnLocation.setOnClickListener(this);
+        binding.btnZoomIn.setOnClickListener(this);
+        binding.btnZoomOut.setOnClickListener(this);
 
         binding.imageCompass.setOnClickListener(this);
         binding.editSearch.setOnEditorActionListener(this);

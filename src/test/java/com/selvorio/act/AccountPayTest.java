@@ -66,11 +66,10 @@ public class AccountPayTest {
         app.tap("退出登录");
         assertEquals("还未登录", toast());
         assertNull(app.dialog());
-        // as written (GAPS §6.1 no. 10): the rows open pages 5 and 6
         app.tap("用户协议");
-        assertTrue(app.texts().contains("个人信息收集清单"));
+        assertTrue(app.texts().contains("用户协议"));
         app.back().tap("隐私政策");
-        assertTrue(app.texts().contains("第三方SDK共享清单"));
+        assertTrue(app.texts().contains("隐私政策"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selvorio.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,11 +91,19 @@ public class FavoriteTest {
 
     @Test
     public void homeIsPickedByDraggingTheMapAndCompanyBySearchThenReset() {
-        AppDriver app = open().tap("常用地址");
+        AppDriver app = open();
+        shows(app, "暂无收藏");
+        app.tap("常用地址");
         shows(app, "点击设置家里位置", "点击设置公司位置");
+        assertFalse(app.texts().contains("暂无收藏"));
 
         app.tap("点击设置家里位置");
         shows(app, "天安门附近");
+        float zoom = ((MapView) view(app, R.id.map)).getMap().getMapStatus().zoom;
+        app.tap("+");
+        assertEquals(zoom + 1, ((MapView) view(app, R.id.map)).getMap().getMapStatus().zoom, 0);
+        app.tap("−");
+        assertEquals(zoom, ((MapView) view(app, R.id.map)).getMap().getMapStatus().zoom, 0);
         app.tap("返回");
         assertNull(NavStore.getHomePoi());
         shows(app, "点击设置家里位置");

@@ -201,26 +201,27 @@ public class SearchRouteTest {
         type(app, R.id.etStart, "天坛");
         row(app, R.id.lvSearchResult, "天坛公园");
         assertEquals("天坛公园", ((TextView) view(app, R.id.etStart)).getText().toString());
+        assertEquals(4, ((TextView) view(app, R.id.etStart)).getSelectionStart());
         assertTrue(view(app, R.id.etEnd).hasFocus());
         assertEquals(null, preview(app));
     }
 
     @Test
-    public void routeActivity2SwapNeedsBothEndsAndHistoryReplans() throws Exception {
+    public void routeActivity2SwapNeedsBothEndsAndHistoryReplansAndDeletes() throws Exception {
         NavStore.addRouteHistory(route("西单", "国贸"));
+        NavStore.addRouteHistory(route("北京站", "颐和园"));
         AppDriver app = open("出行路线");
         app.tap("切换起终点");
         shows(app, "请选择目的地");
         app.tap("切换起终点");
 
-        PoiBean end = new PoiBean();
-        end.setName("天坛公园");
-        app.top(RouteActivity2.class).resetEnd(end);
-        app.settle();
-        shows(app, "国贸", "天坛公园");
-        app.tap("国贸");
-        assertEquals("西单", ((TextView) view(app, R.id.text_start)).getHint().toString());
-        assertEquals("国贸", ((TextView) view(app, R.id.text_end)).getHint().toString());
+        shows(app, "国贸", "颐和园");
+        app.tap("删除");
+        assertEquals(1, NavStore.getRouteHistory().size());
+        assertFalse(app.texts().contains("国贸"));
+        app.tap("颐和园");
+        assertEquals("北京站", ((TextView) view(app, R.id.text_start)).getHint().toString());
+        assertEquals("颐和园", ((TextView) view(app, R.id.text_end)).getHint().toString());
     }
 
     @Test

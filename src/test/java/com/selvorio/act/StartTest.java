@@ -29,6 +29,7 @@ import com.selvorio.net.api.constants.PayTypeEnum;
 import com.selvorio.util.PrefsStore;
 import com.selvorio.util.tts.TtsPlayer;
 import com.yingyongduoduo.ad.config.AdConfigManager;
+import com.xierbazi.daohang.R;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -85,12 +86,20 @@ public class StartTest {
     }
 
     @Test
-    public void savedAccountLogsInInsteadOfAskingAgain() {
+    public void savedAccountLogsInInsteadOfAskingAgainAndSkipGoesToTheHub() {
         StandInServer.USERS.put("start-user", "secret");
         PrefsStore.put("isReadPrivacy", true);
         CacheUtils.setUserNamePassword("start-user", "secret");
         AppDriver app = new AppDriver().launch().until(MainActivity.class);
         assertEquals("start-user", StandInServer.TOKENS.get(CacheUtils.getLoginData().getToken()));
+
+        // 跳过 goes to the hub at once, before the start's own wait ends
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome.get().findViewById(R.id.skip_view).performClick();
+        Intent next = shadowOf(welcome.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.get().isFinishing());
+        welcome.pause().stop().destroy();
     }
 
     @Test
