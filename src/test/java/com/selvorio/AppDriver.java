@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -216,9 +219,24 @@ public class AppDriver {
             throw new AssertionError("nothing on screen reads \"" + text + "\": " + texts());
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             view = (View) view.getParent();
         }
         view.performClick();
+        return settle();
+    }
+
+    /** Types into the field that shows the given text or hint, then presses the keyboard's search key. */
+    public AppDriver type(String field, String text) {
+        EditText view = (EditText) find(top().getWindow().getDecorView(), field);
+        view.requestFocus();
+        view.setText(text);
+        view.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return settle();
     }
 
@@ -236,7 +254,8 @@ public class AppDriver {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && text.contentEquals(((TextView) view).getHint()))) {
             return view;
         }
         if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {

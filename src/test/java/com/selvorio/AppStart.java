@@ -9,7 +9,8 @@ import java.io.File;
 
 /**
  * The app's start (README): launches the launcher activity, then makes the taps named in the
- * system property "taps" (texts separated by commas; "back" presses back). Every screen reached is
+ * system property "taps" (texts separated by commas; "back" presses back; "field=words" types the
+ * words into the field showing that text or hint and presses search). Every screen reached is
  * written to target/screens as a PNG and its visible texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,8 @@ public class AppStart {
             }
             if ("back".equals(tap.trim())) {
                 app.back();
+            } else if (tap.contains("=")) {
+                app.type(tap.split("=", 2)[0].trim(), tap.split("=", 2)[1].trim());
             } else {
                 app.tap(tap.trim());
             }

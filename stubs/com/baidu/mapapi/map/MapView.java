@@ -1,7 +1,7 @@
 // Stand-in for the Baidu map SDK's MapView. No tiles are drawn: a light background with a centre
-// marker and the centre's lat/lng. It owns a BaiduMap model, reports "loaded" once attached to a
-// window, and turns touches into the model's touch, tap (onMapClick) and drag (status change)
-// callbacks.
+// marker and the centre's lat/lng and zoom level. It owns a BaiduMap model, reports "loaded" once
+// attached to a window, and turns touches into the model's touch, tap (onMapClick) and drag (status
+// change) callbacks.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -82,7 +82,8 @@ public class MapView extends FrameLayout {
         paint.setColor(Color.DKGRAY);
         paint.setTextSize(12 * density);
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(String.format(Locale.US, "%.6f, %.6f", status.target.latitude, status.target.longitude),
+        canvas.drawText(String.format(Locale.US, "%.6f, %.6f  zoom %.0f",
+                status.target.latitude, status.target.longitude, status.zoom),
                 cx, cy + 20 * density, paint);
     }
 
