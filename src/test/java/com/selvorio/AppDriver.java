@@ -218,6 +218,11 @@ public class AppDriver {
         if (view == null) {
             throw new AssertionError("nothing on screen reads \"" + text + "\": " + texts());
         }
+        return click(view);
+    }
+
+    /** Taps the view as a finger would: its nearest clickable parent, or the list row it lies in. */
+    public AppDriver click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -233,7 +238,11 @@ public class AppDriver {
 
     /** Types into the field that shows the given text or hint, then presses the keyboard's search key. */
     public AppDriver type(String field, String text) {
-        EditText view = (EditText) find(top().getWindow().getDecorView(), field);
+        return type((EditText) find(top().getWindow().getDecorView(), field), text);
+    }
+
+    /** Types into the field, then presses the keyboard's search key. */
+    public AppDriver type(EditText view, String text) {
         view.requestFocus();
         view.setText(text);
         view.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -254,8 +263,7 @@ public class AppDriver {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || ((TextView) view).getText().length() == 0 && text.contentEquals(((TextView) view).getHint()))) {
+        if (view instanceof TextView && text.contentEquals(shown((TextView) view))) {
             return view;
         }
         if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
@@ -285,6 +293,12 @@ public class AppDriver {
         return texts;
     }
 
+    /** A field's text, or its hint while it is empty. */
+    private static CharSequence shown(TextView view) {
+        CharSequence text = view.getText();
+        return text.length() == 0 && view.getHint() != null ? view.getHint() : text;
+    }
+
     /** The texts shown under one view. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -297,11 +311,8 @@ public class AppDriver {
             return;
         }
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text.length() == 0) {
-                text = ((TextView) view).getHint();
-            }
-            if (text != null && text.length() > 0) {
+            CharSequence text = shown((TextView) view);
+            if (text.length() > 0) {
                 texts.add(text.toString());
             }
         }

@@ -29,7 +29,8 @@ public class AppStart {
             if ("back".equals(tap.trim())) {
                 app.back();
             } else if (tap.contains("=")) {
-                app.type(tap.split("=", 2)[0].trim(), tap.split("=", 2)[1].trim());
+                String[] typed = tap.split("=", 2);
+                app.type(typed[0].trim(), typed[1].trim());
             } else {
                 app.tap(tap.trim());
             }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.selvorio.AppDriver;
@@ -99,11 +100,12 @@ public class FavoriteTest {
 
         app.tap("点击设置家里位置");
         shows(app, "天安门附近");
-        float zoom = ((MapView) view(app, R.id.map)).getMap().getMapStatus().zoom;
+        BaiduMap picker = ((MapView) view(app, R.id.map)).getMap();
+        float zoom = picker.getMapStatus().zoom;
         app.tap("+");
-        assertEquals(zoom + 1, ((MapView) view(app, R.id.map)).getMap().getMapStatus().zoom, 0);
+        assertEquals(zoom + 1, picker.getMapStatus().zoom, 0);
         app.tap("−");
-        assertEquals(zoom, ((MapView) view(app, R.id.map)).getMap().getMapStatus().zoom, 0);
+        assertEquals(zoom, picker.getMapStatus().zoom, 0);
         app.tap("返回");
         assertNull(NavStore.getHomePoi());
         shows(app, "点击设置家里位置");
@@ -128,9 +130,9 @@ public class FavoriteTest {
         assertEquals(View.VISIBLE, view(app, R.id.btn_location).getVisibility());
         typeKeyword(app, "雍和");
         ListView list = view(app, R.id.list_result);
-        assertEquals("雍和宫", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        app.settle();
+        TextView first = list.getChildAt(0).findViewById(R.id.text_name);
+        assertEquals("雍和宫", first.getText().toString());
+        app.click(first);
         LatLng centre = ((MapView) view(app, R.id.map)).getMap().getMapStatus().target;
         assertEquals(39.953616, centre.latitude, 1e-6);
         assertEquals(116.423413, centre.longitude, 1e-6);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -48,11 +47,7 @@ public class SearchRouteTest {
 
     /** Types into the field and presses the keyboard's search key. */
     private static void type(AppDriver app, int id, String text) {
-        EditText field = view(app, id);
-        field.requestFocus();
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type((EditText) view(app, id), text);
     }
 
     /** Taps the list row that shows the text. */
@@ -62,8 +57,7 @@ public class SearchRouteTest {
             View child = list.getChildAt(i);
             TextView name = child.findViewById(R.id.text_name);
             if (name != null && text.contentEquals(name.getText())) {
-                list.performItemClick(child, list.getFirstVisiblePosition() + i, i);
-                app.settle();
+                app.click(name);
                 return;
             }
         }
