@@ -369,8 +369,16 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
 
     private void routeLine( boolean isHasAmp) {
         if (isHasAmp) {
-            // 只读取路线类型，不做其他处理
-            ((Integer) PrefsStore.get("routeType", 1)).intValue();
+            // 按保存的路线类型（默认公交）显示并规划路线
+            int tp = ((Integer) PrefsStore.get("routeType", 1)).intValue();
+            NavigationType type = NavigationType.DRIVE;
+            if (tp == NavigationType.BUS.getInt()) {
+                type = NavigationType.BUS;
+            } else if (tp == NavigationType.WALK.getInt()) {
+                type = NavigationType.WALK;
+            }
+            updateView(type);
+            routeLine(type);
         } else {
             // Switches to the history list, then appends one RouteHistoryBean with both names,
             // both coordinates and the current time in epoch milliseconds.

@@ -22,6 +22,7 @@ import com.selvorio.model.NavigationType;
 import com.selvorio.model.PoiBean;
 import com.selvorio.model.RouteHistoryBean;
 import com.selvorio.model.StationName;
+import com.selvorio.util.PrefsStore;
 import com.xierbazi.daohang.R;
 
 import org.junit.Test;
@@ -105,10 +106,13 @@ public class SearchRouteTest {
         }
         row(app, R.id.lvResult, "天安门广场");
         assertEquals("天安门广场", ((TextView) view(app, R.id.text_end)).getHint().toString());
+        shows(app, "我的位置 → 天安门广场");
 
+        PrefsStore.put("routeType", 0);
         app.tap("切换起终点");
         assertEquals("天安门广场", ((TextView) view(app, R.id.text_start)).getHint().toString());
         assertEquals("我的位置", ((TextView) view(app, R.id.text_end)).getHint().toString());
+        shows(app, "开始导航");
 
         click(app, R.id.text_start);
         shows(app, "天安门");
@@ -216,6 +220,7 @@ public class SearchRouteTest {
         app.tap("颐和园");
         assertEquals("北京站", ((TextView) view(app, R.id.text_start)).getHint().toString());
         assertEquals("颐和园", ((TextView) view(app, R.id.text_end)).getHint().toString());
+        shows(app, "北京站 → 颐和园");
     }
 
     @Test
