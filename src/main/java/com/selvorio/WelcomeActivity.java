@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -51,6 +52,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     private SharedPreferences mSettings;
 
     private Disposable subscribe;
+    private final Handler jumpHandler = new Handler(Looper.getMainLooper());
 
     //=========================ad========================
 
@@ -75,7 +77,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
 
 
     private void jumpAfterDelay() {
-        new Handler(getMainLooper()).postDelayed(new Runnable() {
+        jumpHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isFinishing()) {
@@ -260,7 +262,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     protected void onDestroy() {
         super.onDestroy();
 
-        new Handler(getMainLooper()).removeCallbacksAndMessages(null);
+        jumpHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
 
         if (null != subscribe) {

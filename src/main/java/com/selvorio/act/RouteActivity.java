@@ -249,9 +249,11 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
                 @Override
                 public void onNoData(String type) {
                     RouteActivity.this.hideProgress();
-                    // Progress is hidden for every no-data type. Only the "search" type switches
-                    // to the empty-results view.
-                    if ("search".equals(type)) {
+                    // Progress is hidden for every no-data type. Only the "search" type of the
+                    // first page switches to the empty-results view; a later page ends load-more.
+                    if ("search".equals(type) && RouteActivity.this.mPage > 0) {
+                        ((ActivityRouteBinding) RouteActivity.this.viewBinding).lvSearchResult.setCanLoad(false);
+                    } else if ("search".equals(type)) {
                         RouteActivity.this.showSearchEmpty();
                     } else if ("city".equals(type)) {
                         // nothing is shown for the city case
@@ -571,8 +573,9 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.favoriteAdapter != null) {
             // A favorite is always routed from the current location, whatever the start field
-            // holds.
-            routeLine(this.mNavigationType, MyApplication.poiBean, (PoiBean) this.favoriteAdapter.getData().get(position));
+            // holds; the fields take the route first, so that history records it.
+            reset(MyApplication.poiBean, (PoiBean) this.favoriteAdapter.getData().get(position));
+            routeLine(this.mNavigationType, this.startPoi, this.endPoi);
         }
     }
 

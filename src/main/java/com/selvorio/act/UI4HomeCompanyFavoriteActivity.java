@@ -116,10 +116,10 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
 
     /**
      * Shared confirmation for both the single-item and the delete-all prompts; on confirm it
-     * always clears every route favorite. The list is reloaded only if clearRouteFavorites reports
-     * success.
+     * deletes poiBean, or every route favorite when poiBean is null. The list is reloaded only if
+     * the store reports success.
      */
-    private void showDeleteAllDialog(String message) {
+    private void showDeleteAllDialog(String message, final PoiBean poiBean) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.setMessage(message);
         confirmDialog.setConfirmText("确定");
@@ -127,8 +127,8 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
         confirmDialog.setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                if (null != favoriteConfig && favoriteConfig.clearRouteFavorites()) {
-                    onMessage("收藏夹已清空");
+                if (null != favoriteConfig && (null == poiBean ? favoriteConfig.clearRouteFavorites() : favoriteConfig.deleteRouteFavorite(poiBean))) {
+                    onMessage(null == poiBean ? "收藏夹已清空" : "收藏已删除");
                     initFavoriteData();
                 }
             }
@@ -239,7 +239,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
                 showHomeView();
                 break;
             case R.id.ivDeleteAll:
-                showDeleteAllDialog("是否确定删除所有收藏选点？");
+                showDeleteAllDialog("是否确定删除所有收藏选点？", null);
                 break;
             case R.id.llHomeMore:
                 showChangeLocationPopup(v, true);
@@ -258,7 +258,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
 
     @Override
     public void onDelete(PoiBean poiBean) {
-        showDeleteAllDialog("是否确定删除该收藏选点？");
+        showDeleteAllDialog("是否确定删除该收藏选点？", poiBean);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
             }
         } else if (R.id.action_export == id) {
         } else if (R.id.action_clear == id) {
-            showDeleteAllDialog("是否确定删除所有收藏选点？");
+            showDeleteAllDialog("是否确定删除所有收藏选点？", null);
         }
         // Every item except home still reaches the base implementation.
         return super.onOptionsItemSelected(item);

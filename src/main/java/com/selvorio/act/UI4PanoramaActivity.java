@@ -19,7 +19,6 @@ import com.selvorio.databinding.ActivityPanoramaBinding;
 import com.selvorio.event.StreetDataEvent;
 import com.selvorio.util.AppUtils;
 import com.selvorio.util.CoordinateConverter;
-import com.selvorio.util.PrefsStore;
 import com.selvorio.util.StatusBarUtils;
 import com.selvorio.util.ViewUtils;
 import com.selvorio.model.PoiBean;
@@ -45,6 +44,7 @@ import org.json.JSONObject;
 public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
 
     private AgentWeb mAgentWeb;
+    private boolean isFirstLoad = true;
 
     /**
      * Takes the "ID" of the first element of "content". A missing or empty array, or invalid JSON,
@@ -133,12 +133,11 @@ public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
                         }
                         // on the first app-scheme redirect, reload the street view page once
                         if (!TextUtils.isEmpty(requestUrl) && requestUrl.startsWith("baidumap")) {
-                            // The flag lives in PrefsStore, not in this activity. After the first
-                            // reload, later "baidumap" redirects are only swallowed.
-                            boolean isFirstLoad = (boolean) PrefsStore.get("isFirstLoad", true);
+                            // The flag lives in this activity. After the first reload, later
+                            // "baidumap" redirects are only swallowed.
                             if (isFirstLoad) {
                                 mAgentWeb.getUrlLoader().loadUrl(url);
-                                PrefsStore.put("isFirstLoad", false);
+                                isFirstLoad = false;
                             }
                             return true;
                         }
@@ -202,6 +201,11 @@ public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void getBaiduLocationData(StreetDataEvent event) {
+        // An answer without an id keeps the status on screen, saying there is no street view.
+        if (TextUtils.isEmpty(getBaiduStreetId(event.getData()))) {
+            viewBinding.tvStatus.setText("该位置暂无街景");
+            return;
+        }
         viewBinding.tvStatus.setVisibility(View.GONE);
         // Heading and pitch are fixed; only pid comes from the response.
         String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=" + getBaiduStreetId(event.getData());
@@ -235,6 +239,9 @@ public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebCreator().getWebView().destroy();
         }
     }
 

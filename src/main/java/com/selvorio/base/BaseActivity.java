@@ -65,7 +65,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public V viewBinding;
     public CompositeDisposable compositeDisposable;
     public ADControl adControl;
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     public boolean isGuideFragment;
     public int SLIDE_TRANS = 1;
     public int FADE_TRANS = 2;
@@ -219,7 +219,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     public void showProgress() {
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("加载中...");
         if (!progressDialog.isShowing()) {

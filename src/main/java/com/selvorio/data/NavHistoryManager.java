@@ -46,6 +46,19 @@ public class NavHistoryManager {
         return false;
     }
 
+    /** Removes the first stored favorite equal to bean (same name and position). */
+    public boolean deleteRouteFavorite(PoiBean bean) {
+        try {
+            List<PoiBean> favoriteList = NavStore.getRouteFavorites();
+            favoriteList.remove(bean);
+            NavStore.saveRouteFavorites(favoriteList);
+            return true;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
     /**
      * Returns an empty list, never null, even when stored favorites fail to parse.
      */

@@ -57,15 +57,15 @@ public class PoiSearcher {
     }
 
     /**
-     * Distance is filled only when the app's current position has a nonzero latitude. It is
-     * DistanceUtil's value in meters, truncated to int. Types other than the five listed leave
-     * typePoi unset.
+     * Distance is filled only when the app's current position has a nonzero latitude and the
+     * result has a location (lines have none). It is DistanceUtil's value in meters, truncated to
+     * int. Types other than the five listed leave typePoi unset.
      */
     private static PoiBean toPoiBean(PoiInfo poi) {
 
         PoiBean poiBean = new PoiBean();
         poiBean.setCity(poi.city);
-        if (MyApplication.poiBean != null && MyApplication.poiBean.getLatitude() != 0) {
+        if (MyApplication.poiBean != null && MyApplication.poiBean.getLatitude() != 0 && poi.location != null) {
             poiBean.setDistance((int) DistanceUtil.getDistance(
                     new LatLng(MyApplication.poiBean.getLatitude(), MyApplication.poiBean.getLongitude()),
                     new LatLng(poi.getLocation().latitude, poi.getLocation().longitude)));

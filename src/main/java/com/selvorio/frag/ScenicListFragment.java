@@ -181,14 +181,17 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Loads the next page.
+        // Loads the next page. A request still in flight keeps its page; its reply ends this load.
+        if (isLoading) return;
         pageIndex++;
         loadData();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Restarts from page 0, which replaces the list when the reply arrives.
+        // Restarts from page 0, which replaces the list when the reply arrives. A request still
+        // in flight keeps its page; its reply ends this refresh.
+        if (isLoading) return;
         pageIndex = 0;
         loadData();
     }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** UI4HomeCompanyFavoriteActivity: route favorites, home and company, and the point picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,11 @@ public class FavoriteTest {
         shows(app, "是否确定删除该收藏选点？");
         app.tap("暂不");
         shows(app, "颐和园", "雍和宫");
+        // the last row is tapped: its favorite alone goes
+        app.tap("删除").tap("确定");
+        shows(app, "雍和宫", "收藏已删除");
+        assertFalse(app.texts().contains("颐和园"));
+        assertEquals(Collections.singletonList(poi("雍和宫", 39.953616, 116.423413)), favorites.getRouteFavorites());
         app.tap("清空收藏");
         shows(app, "是否确定删除所有收藏选点？");
         app.tap("确定");

@@ -170,6 +170,13 @@ public class ScenicTest {
         web.loadUrl("about:blank");
         assertTrue(client.shouldOverrideUrlLoading(web, request("baidumap://map/streetview")));
         assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
+        // a street view opened again reloads on its own first redirect
+        ViewGroup again = app.back().tap("街景").top().findViewById(R.id.web_layout);
+        AppDriver.await(() -> again.getChildCount() > 0);
+        WebView web2 = (WebView) again.getChildAt(0);
+        web2.loadUrl("about:blank");
+        assertTrue(shadowOf(web2).getWebViewClient().shouldOverrideUrlLoading(web2, request("baidumap://map/streetview")));
+        assertEquals(url, shadowOf(web2).getLastLoadedUrl());
     }
 
     @Test

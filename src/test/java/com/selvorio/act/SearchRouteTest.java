@@ -195,6 +195,14 @@ public class SearchRouteTest {
         app.back();
         assertEquals(View.VISIBLE, view(app, R.id.llHistoryPanel).getVisibility());
         assertTrue(app.top() instanceof RouteActivity);
+        // a further page that comes back empty keeps the rows shown
+        type(app, R.id.etStart, "北京市");
+        for (int i = 0; i < 3; i++) {
+            ((RouteActivity) app.top()).onLoadMore();
+            app.settle();
+        }
+        assertEquals(50, ((ListView) view(app, R.id.lvSearchResult)).getAdapter().getCount());
+        assertFalse(app.texts().contains("没有找到相关地点"));
 
         type(app, R.id.etStart, "天坛");
         row(app, R.id.lvSearchResult, "天坛公园");
