@@ -251,10 +251,12 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
                     RouteActivity.this.hideProgress();
                     // Progress is hidden for every no-data type. Only the "search" type of the
                     // first page switches to the empty-results view; a later page ends load-more.
-                    if ("search".equals(type) && RouteActivity.this.mPage > 0) {
-                        ((ActivityRouteBinding) RouteActivity.this.viewBinding).lvSearchResult.setCanLoad(false);
-                    } else if ("search".equals(type)) {
-                        RouteActivity.this.showSearchEmpty();
+                    if ("search".equals(type)) {
+                        if (RouteActivity.this.mPage > 0) {
+                            ((ActivityRouteBinding) RouteActivity.this.viewBinding).lvSearchResult.setCanLoad(false);
+                        } else {
+                            RouteActivity.this.showSearchEmpty();
+                        }
                     } else if ("city".equals(type)) {
                         // nothing is shown for the city case
                     }

@@ -202,13 +202,14 @@ public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void getBaiduLocationData(StreetDataEvent event) {
         // An answer without an id keeps the status on screen, saying there is no street view.
-        if (TextUtils.isEmpty(getBaiduStreetId(event.getData()))) {
+        String streetId = getBaiduStreetId(event.getData());
+        if (TextUtils.isEmpty(streetId)) {
             viewBinding.tvStatus.setText("该位置暂无街景");
             return;
         }
         viewBinding.tvStatus.setVisibility(View.GONE);
         // Heading and pitch are fixed; only pid comes from the response.
-        String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=" + getBaiduStreetId(event.getData());
+        String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=" + streetId;
         loadStreetByUrl(url);
     }
 
