@@ -99,6 +99,7 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
             } else if (navigationType == NavigationType.BUS) {
                 updateView(NavigationType.BUS);
             }
+            routeLine(navigationType);
         } else {
             updateView(NavigationType.HISTORY);
             routeLine(NavigationType.HISTORY);
