@@ -46,7 +46,7 @@ public class FavoriteTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList(texts)));
     }
 
-    private static PoiBean poi(String name, double lat, double lng) {
+    static PoiBean poi(String name, double lat, double lng) {
         PoiBean bean = new PoiBean();
         bean.setName(name);
         bean.setAddress(name + "地址");

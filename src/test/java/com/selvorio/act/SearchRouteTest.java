@@ -230,11 +230,7 @@ public class SearchRouteTest {
         assertEquals("颐和园", ((TextView) view(app, R.id.text_end)).getHint().toString());
         shows(app, "北京站 → 颐和园");
 
-        PoiBean end = new PoiBean();
-        end.setName("国贸");
-        end.setLatitude(39.91);
-        end.setLongitude(116.46);
-        RouteActivity2.startIntent(app.top(), null, end, NavigationType.WALK);
+        RouteActivity2.startIntent(app.top(), null, FavoriteTest.poi("国贸", 39.91, 116.46), NavigationType.WALK);
         app.settle();
         shows(app, "国贸", "开始导航");
     }
