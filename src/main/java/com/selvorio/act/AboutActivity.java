@@ -115,12 +115,12 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     @Override
     protected void initView() {
         initTitle();
-        ((ActivityAboutBinding) viewBinding).tvAppName.setText(AppUtils.getAppName());
-        ((ActivityAboutBinding) viewBinding).tvVersion.setText("v1.1.4");
-        ((ActivityAboutBinding) viewBinding).rlUserAgreement.setOnClickListener(view -> openUserAgreement(view));
-        ((ActivityAboutBinding) viewBinding).rlPrivateAgreement.setOnClickListener(view -> openPrivacyPolicy(view));
-        ((ActivityAboutBinding) viewBinding).rlAccountInfo.setOnClickListener(view -> onAccountInfoClick(view));
-        ((ActivityAboutBinding) viewBinding).rlLogout.setOnClickListener(view -> onLogoutClick(view));
+        viewBinding.tvAppName.setText(AppUtils.getAppName());
+        viewBinding.tvVersion.setText("v1.1.4");
+        viewBinding.rlUserAgreement.setOnClickListener(view -> openUserAgreement(view));
+        viewBinding.rlPrivateAgreement.setOnClickListener(view -> openPrivacyPolicy(view));
+        viewBinding.rlAccountInfo.setOnClickListener(view -> onAccountInfoClick(view));
+        viewBinding.rlLogout.setOnClickListener(view -> onLogoutClick(view));
     }
 
     @Override

@@ -170,33 +170,33 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements Vie
         // config sets disableAlipay to true.
         boolean noWxId = TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("wxappId", ""));
         boolean noAlipay = CacheUtils.getLoginData().getConfigBoolean("disableAlipay", false);
-        ((ActivityPayBinding) viewBinding).btAliyPay.setVisibility(View.GONE);
-        ((ActivityPayBinding) viewBinding).btWechatPay.setVisibility(View.GONE);
+        viewBinding.btAliyPay.setVisibility(View.GONE);
+        viewBinding.btWechatPay.setVisibility(View.GONE);
         boolean isAliPay = !noAlipay;
         boolean isWeChat = false;
         if (!noWxId && isWxInstall()) {
             isWeChat = true;
-            ((ActivityPayBinding) viewBinding).btWechatPay.setVisibility(View.VISIBLE);
+            viewBinding.btWechatPay.setVisibility(View.VISIBLE);
         }
         if (isAliPay) {
-            ((ActivityPayBinding) viewBinding).btAliyPay.setVisibility(View.VISIBLE);
+            viewBinding.btAliyPay.setVisibility(View.VISIBLE);
         }
         // 两种支付方式都不可用时仍显示支付宝
         if (isWeChat == false && isAliPay == false) {
-            ((ActivityPayBinding) viewBinding).btAliyPay.setVisibility(View.VISIBLE);
+            viewBinding.btAliyPay.setVisibility(View.VISIBLE);
         }
         String vipDes = CacheUtils.getLoginData().getConfig("vipDes", "");
         if (!TextUtils.isEmpty(vipDes)) {
-            ((ActivityPayBinding) viewBinding).tvVipDes.setText(vipDes);
+            viewBinding.tvVipDes.setText(vipDes);
         } else {
-            ((ActivityPayBinding) viewBinding).tvVipDes.setText("订阅会员，解锁最佳权益");
+            viewBinding.tvVipDes.setText("订阅会员，解锁最佳权益");
         }
     }
 
     private void initRecyclerView() {
         productAdapter = new ProductAdapter(this);
-        ((ActivityPayBinding) viewBinding).rvProduct.setAdapter(productAdapter);
-        ((ActivityPayBinding) viewBinding).rvProduct.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        viewBinding.rvProduct.setAdapter(productAdapter);
+        viewBinding.rvProduct.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
     /**
@@ -228,7 +228,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements Vie
     }
 
     private void onPayTypeConfirmed(PayTypeEnum payType, View v) {
-        ((ActivityPayBinding) viewBinding).cbAgreement.setChecked(true);
+        viewBinding.cbAgreement.setChecked(true);
         payVip(payType);
     }
 
@@ -239,7 +239,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements Vie
         }
 
         // If the agreement box is unchecked, payment continues only through the dialog's confirm.
-        if (!((ActivityPayBinding) viewBinding).cbAgreement.isChecked()) {
+        if (!viewBinding.cbAgreement.isChecked()) {
             PayTypeDialog payTypeDialog = new PayTypeDialog(this);
             payTypeDialog.setOnConfirmListener(view -> onPayTypeConfirmed(payType, view));
             payTypeDialog.show();
@@ -286,8 +286,8 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements Vie
      * Pay buttons are made unclickable while the list is missing. Retry runs the same query again.
      */
     private void showGetDataFail() {
-        ((ActivityPayBinding) viewBinding).btWechatPay.setClickable(false);
-        ((ActivityPayBinding) viewBinding).btAliyPay.setClickable(false);
+        viewBinding.btWechatPay.setClickable(false);
+        viewBinding.btAliyPay.setClickable(false);
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle("提示").setMessage("初始化数据失败，请重试！").setCancelable(true).setPositiveButton("重试", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -318,12 +318,12 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements Vie
         // unregistered in onDestroy.
         EventBus.getDefault().register(this);
         setTitle("支付");
-        ((ActivityPayBinding) viewBinding).btMergeFeature.setOnClickListener(this);
-        ((ActivityPayBinding) viewBinding).btAliyPay.setOnClickListener(this);
-        ((ActivityPayBinding) viewBinding).btWechatPay.setOnClickListener(this);
-        ((ActivityPayBinding) viewBinding).ivBack.setOnClickListener(this);
+        viewBinding.btMergeFeature.setOnClickListener(this);
+        viewBinding.btAliyPay.setOnClickListener(this);
+        viewBinding.btWechatPay.setOnClickListener(this);
+        viewBinding.ivBack.setOnClickListener(this);
         initWechatPay();
-        ((ActivityPayBinding) viewBinding).tvAgreement.setOnClickListener((view) -> onUserAgreementClick(view));
+        viewBinding.tvAgreement.setOnClickListener((view) -> onUserAgreementClick(view));
         initCheckState();
         // The adapter must exist before getRootVipList, since VipBus writes to productAdapter.
         initRecyclerView();

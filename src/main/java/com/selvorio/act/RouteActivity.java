@@ -99,27 +99,27 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
 
     private void onSearchResultSelected(AdapterView parent, View view, int position, long id) {
         if (isStartSearch) {
-            this.startPoi = (PoiBean) this.mResultAdapter.getData().get(position);
-            ((ActivityRouteBinding) this.viewBinding).etStart.setText(this.startPoi.getName());
-            ((ActivityRouteBinding) this.viewBinding).etStart.setSelection(this.startPoi.getName().length());
+            this.startPoi = this.mResultAdapter.getData().get(position);
+            this.viewBinding.etStart.setText(this.startPoi.getName());
+            this.viewBinding.etStart.setSelection(this.startPoi.getName().length());
             // an empty end field showing the "my location" hint means the current location
-            if (Objects.requireNonNull(((ActivityRouteBinding) this.viewBinding).etEnd.getText()).length() == 0 && ((ActivityRouteBinding) this.viewBinding).etEnd.getHint().equals("我的位置")) {
+            if (Objects.requireNonNull(this.viewBinding.etEnd.getText()).length() == 0 && this.viewBinding.etEnd.getHint().equals("我的位置")) {
                 this.endPoi = MyApplication.poiBean;
             }
         } else {
-            if (Objects.requireNonNull(((ActivityRouteBinding) this.viewBinding).etStart.getText()).length() == 0 && ((ActivityRouteBinding) this.viewBinding).etStart.getHint().equals("我的位置")) {
+            if (Objects.requireNonNull(this.viewBinding.etStart.getText()).length() == 0 && this.viewBinding.etStart.getHint().equals("我的位置")) {
                 this.startPoi = MyApplication.poiBean;
             }
-            this.endPoi = (PoiBean) this.mResultAdapter.getData().get(position);
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setText(this.endPoi.getName());
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setSelection(this.endPoi.getName().length());
+            this.endPoi = this.mResultAdapter.getData().get(position);
+            this.viewBinding.etEnd.setText(this.endPoi.getName());
+            this.viewBinding.etEnd.setSelection(this.endPoi.getName().length());
         }
         // Focus moves to the first end that is still missing. Only when both ends are set is the
         // route planned.
         if (this.startPoi == null) {
-            ((ActivityRouteBinding) this.viewBinding).etStart.requestFocus();
+            this.viewBinding.etStart.requestFocus();
         } else if (this.endPoi == null) {
-            ((ActivityRouteBinding) this.viewBinding).etEnd.requestFocus();
+            this.viewBinding.etEnd.requestFocus();
         } else {
             routeLine(this.mNavigationType, this.startPoi, this.endPoi);
         }
@@ -136,15 +136,15 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             favoriteAdapter.setData(favoriteConfig.getRouteFavorites(), true);
             favoriteAdapter.notifyDataSetChanged();
         }
-        ((ActivityRouteBinding) this.viewBinding).lvHistory.setAdapter(favoriteAdapter);
-        ((ActivityRouteBinding) this.viewBinding).lvHistory.setOnItemClickListener(null);
-        ((ActivityRouteBinding) this.viewBinding).lvHistory.setOnItemClickListener(this);
-        ((ActivityRouteBinding) this.viewBinding).historyIndicator.setVisibility(android.view.View.INVISIBLE);
-        ((ActivityRouteBinding) this.viewBinding).favoriteIndicator.setVisibility(android.view.View.VISIBLE);
-        ((ActivityRouteBinding) this.viewBinding).tvFavorite.setTextColor(Color.parseColor("#0055FE"));
-        ((ActivityRouteBinding) this.viewBinding).tvHistory.setTextColor(getResources().getColor(R.color.black_light));
-        ((ActivityRouteBinding) this.viewBinding).llHistoryList.setVisibility((favoriteAdapter == null || favoriteAdapter.getCount() <= 0) ? android.view.View.GONE : android.view.View.VISIBLE);
-        ((ActivityRouteBinding) this.viewBinding).tvHistoryEmpty.setVisibility((favoriteAdapter == null || favoriteAdapter.getCount() <= 0) ? android.view.View.VISIBLE : android.view.View.GONE);
+        this.viewBinding.lvHistory.setAdapter(favoriteAdapter);
+        this.viewBinding.lvHistory.setOnItemClickListener(null);
+        this.viewBinding.lvHistory.setOnItemClickListener(this);
+        this.viewBinding.historyIndicator.setVisibility(android.view.View.INVISIBLE);
+        this.viewBinding.favoriteIndicator.setVisibility(android.view.View.VISIBLE);
+        this.viewBinding.tvFavorite.setTextColor(Color.parseColor("#0055FE"));
+        this.viewBinding.tvHistory.setTextColor(getResources().getColor(R.color.black_light));
+        this.viewBinding.llHistoryList.setVisibility((favoriteAdapter == null || favoriteAdapter.getCount() <= 0) ? android.view.View.GONE : android.view.View.VISIBLE);
+        this.viewBinding.tvHistoryEmpty.setVisibility((favoriteAdapter == null || favoriteAdapter.getCount() <= 0) ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     private void initHistoryData() {
@@ -167,18 +167,18 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
                 this.mHistoryAdapter.setData(null, true);
                 this.mHistoryAdapter.notifyDataSetChanged();
             }
-            ((ActivityRouteBinding) this.viewBinding).lvHistory.setAdapter(this.mHistoryAdapter);
-            ((ActivityRouteBinding) this.viewBinding).lvHistory.setOnItemClickListener(null);
-            ((ActivityRouteBinding) this.viewBinding).historyIndicator.setVisibility(android.view.View.VISIBLE);
-            ((ActivityRouteBinding) this.viewBinding).favoriteIndicator.setVisibility(android.view.View.INVISIBLE);
-            ((ActivityRouteBinding) this.viewBinding).tvHistory.setTextColor(Color.parseColor("#0055FE"));
-            ((ActivityRouteBinding) this.viewBinding).tvFavorite.setTextColor(getResources().getColor(R.color.black_light));
+            this.viewBinding.lvHistory.setAdapter(this.mHistoryAdapter);
+            this.viewBinding.lvHistory.setOnItemClickListener(null);
+            this.viewBinding.historyIndicator.setVisibility(android.view.View.VISIBLE);
+            this.viewBinding.favoriteIndicator.setVisibility(android.view.View.INVISIBLE);
+            this.viewBinding.tvHistory.setTextColor(Color.parseColor("#0055FE"));
+            this.viewBinding.tvFavorite.setTextColor(getResources().getColor(R.color.black_light));
             // The list and the empty-text view always take opposite visibility. The list is shown
             // only when the adapter has at least one row.
-            LinearLayout linearLayout = ((ActivityRouteBinding) this.viewBinding).llHistoryList;
+            LinearLayout linearLayout = this.viewBinding.llHistoryList;
             int i = android.view.View.GONE;
             linearLayout.setVisibility((this.mHistoryAdapter == null || this.mHistoryAdapter.getCount() <= 0) ? android.view.View.GONE : android.view.View.VISIBLE);
-            TextView textView = ((ActivityRouteBinding) this.viewBinding).tvHistoryEmpty;
+            TextView textView = this.viewBinding.tvHistoryEmpty;
             if (this.mHistoryAdapter == null || this.mHistoryAdapter.getCount() <= 0) {
                 i = android.view.View.VISIBLE;
             }
@@ -189,9 +189,9 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
     }
 
     private void initSearchViewState() {
-        ((ActivityRouteBinding) this.viewBinding).llHistoryPanel.setVisibility(android.view.View.VISIBLE);
-        ((ActivityRouteBinding) this.viewBinding).tvSearchEmpty.setVisibility(android.view.View.GONE);
-        ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setVisibility(android.view.View.GONE);
+        this.viewBinding.llHistoryPanel.setVisibility(android.view.View.VISIBLE);
+        this.viewBinding.tvSearchEmpty.setVisibility(android.view.View.GONE);
+        this.viewBinding.lvSearchResult.setVisibility(android.view.View.GONE);
     }
 
     private void onStartFocusChanged(View view, boolean hasFocus) {
@@ -228,9 +228,9 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         try {
             String keyword;
             if (this.isStartSearch) {
-                keyword = ((ActivityRouteBinding) this.viewBinding).etStart.getText().toString().trim();
+                keyword = this.viewBinding.etStart.getText().toString().trim();
             } else {
-                keyword = ((ActivityRouteBinding) this.viewBinding).etEnd.getText().toString().trim();
+                keyword = this.viewBinding.etEnd.getText().toString().trim();
             }
             // An empty keyword sends no request and brings back the history panel.
             if (TextUtils.isEmpty(keyword)) {
@@ -253,7 +253,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
                     // first page switches to the empty-results view; a later page ends load-more.
                     if ("search".equals(type)) {
                         if (RouteActivity.this.mPage > 0) {
-                            ((ActivityRouteBinding) RouteActivity.this.viewBinding).lvSearchResult.setCanLoad(false);
+                            RouteActivity.this.viewBinding.lvSearchResult.setCanLoad(false);
                         } else {
                             RouteActivity.this.showSearchEmpty();
                         }
@@ -285,27 +285,27 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         // A page shorter than 20 entries is taken as the last one. For example, 20 results keep
         // load-more on, while 13 turn it off, so scrolling to the bottom asks for nothing more.
         if (datas.size() < 20) {
-            ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setCanLoad(false);
+            this.viewBinding.lvSearchResult.setCanLoad(false);
         } else {
-            ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setCanLoad(true);
+            this.viewBinding.lvSearchResult.setCanLoad(true);
         }
         // The first results create the adapter. Later page-0 results replace its data and scroll
         // back to the top. Higher pages append, which keeps the earlier pages in the list.
         if (this.mResultAdapter == null) {
             this.mResultAdapter = new PoiSearchResultAdapter(this, datas, true, null);
             this.mResultAdapter.setOnSelectPoiListener(this);
-            ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setAdapter(this.mResultAdapter);
+            this.viewBinding.lvSearchResult.setAdapter(this.mResultAdapter);
         } else if (this.mPage == 0) {
             this.mResultAdapter.setData(datas, true);
             this.mResultAdapter.notifyDataSetChanged();
-            ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setSelection(0);
+            this.viewBinding.lvSearchResult.setSelection(0);
         } else if (this.mPage > 0) {
             this.mResultAdapter.addData(datas);
             this.mResultAdapter.notifyDataSetChanged();
         }
-        ((ActivityRouteBinding) this.viewBinding).llHistoryPanel.setVisibility(android.view.View.GONE);
-        ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setVisibility(this.mResultAdapter.getCount() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
-        ((ActivityRouteBinding) this.viewBinding).tvSearchEmpty.setVisibility(this.mResultAdapter.getCount() > 0 ? android.view.View.GONE : android.view.View.VISIBLE);
+        this.viewBinding.llHistoryPanel.setVisibility(android.view.View.GONE);
+        this.viewBinding.lvSearchResult.setVisibility(this.mResultAdapter.getCount() > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+        this.viewBinding.tvSearchEmpty.setVisibility(this.mResultAdapter.getCount() > 0 ? android.view.View.GONE : android.view.View.VISIBLE);
     }
 
     private void showDeleteAllHistoryDialog() {
@@ -335,9 +335,9 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
     }
 
     private void showSearchEmpty() {
-        ((ActivityRouteBinding) this.viewBinding).llHistoryPanel.setVisibility(android.view.View.GONE);
-        ((ActivityRouteBinding) this.viewBinding).tvSearchEmpty.setVisibility(android.view.View.VISIBLE);
-        ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setVisibility(android.view.View.GONE);
+        this.viewBinding.llHistoryPanel.setVisibility(android.view.View.GONE);
+        this.viewBinding.tvSearchEmpty.setVisibility(android.view.View.VISIBLE);
+        this.viewBinding.lvSearchResult.setVisibility(android.view.View.GONE);
     }
 
     public static void startIntent(Context context, PoiBean startPoi, PoiBean endPoi) {
@@ -351,31 +351,31 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         // After the swap, an end that is missing or is the current location shows as an empty
         // field with a hint. A missing end is hinted in dark gray, and a set one in black.
         if (this.startPoi == null || "我的位置".equals(this.startPoi.getName())) {
-            ((ActivityRouteBinding) this.viewBinding).etStart.setText("");
-            ((ActivityRouteBinding) this.viewBinding).etStart.setHint(this.startPoi == null ? "你要去哪" : this.startPoi.getName());
+            this.viewBinding.etStart.setText("");
+            this.viewBinding.etStart.setHint(this.startPoi == null ? "你要去哪" : this.startPoi.getName());
         } else {
-            ((ActivityRouteBinding) this.viewBinding).etStart.setText(this.startPoi.getName());
-            ((ActivityRouteBinding) this.viewBinding).etStart.setHint("");
-            ((ActivityRouteBinding) this.viewBinding).etStart.setSelection(this.startPoi.getName().length());
+            this.viewBinding.etStart.setText(this.startPoi.getName());
+            this.viewBinding.etStart.setHint("");
+            this.viewBinding.etStart.setSelection(this.startPoi.getName().length());
         }
         if (this.endPoi == null || "我的位置".equals(this.endPoi.getName())) {
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setText("");
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setHint(this.endPoi == null ? "你要去哪" : this.endPoi.getName());
+            this.viewBinding.etEnd.setText("");
+            this.viewBinding.etEnd.setHint(this.endPoi == null ? "你要去哪" : this.endPoi.getName());
         } else {
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setText(this.endPoi.getName());
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setHint("");
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setSelection(this.endPoi.getName().length());
+            this.viewBinding.etEnd.setText(this.endPoi.getName());
+            this.viewBinding.etEnd.setHint("");
+            this.viewBinding.etEnd.setSelection(this.endPoi.getName().length());
         }
         if (this.startPoi == null) {
-            ((ActivityRouteBinding) this.viewBinding).etStart.requestFocus();
+            this.viewBinding.etStart.requestFocus();
         }
         // When both ends are missing, both fields request focus in turn and the end field keeps
         // it.
         if (this.endPoi == null) {
-            ((ActivityRouteBinding) this.viewBinding).etEnd.requestFocus();
+            this.viewBinding.etEnd.requestFocus();
         }
-        ((ActivityRouteBinding) this.viewBinding).etStart.setHintTextColor(this.startPoi == null ? getResources().getColor(R.color.dark_gray) : getResources().getColor(R.color.black));
-        ((ActivityRouteBinding) this.viewBinding).etEnd.setHintTextColor(this.endPoi == null ? getResources().getColor(R.color.dark_gray) : getResources().getColor(R.color.black));
+        this.viewBinding.etStart.setHintTextColor(this.startPoi == null ? getResources().getColor(R.color.dark_gray) : getResources().getColor(R.color.black));
+        this.viewBinding.etEnd.setHintTextColor(this.endPoi == null ? getResources().getColor(R.color.dark_gray) : getResources().getColor(R.color.black));
         // The route is planned and recorded only when both ends exist after the swap.
         if (this.startPoi != null && this.endPoi != null) {
             addRouteHistory();
@@ -384,8 +384,8 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
     }
 
     public void endFocus() {
-        ((ActivityRouteBinding) this.viewBinding).etEnd.requestFocus();
-        ViewUtils.showSoftInput(((ActivityRouteBinding) this.viewBinding).etEnd, this);
+        this.viewBinding.etEnd.requestFocus();
+        ViewUtils.showSoftInput(this.viewBinding.etEnd, this);
     }
 
     @Override
@@ -402,38 +402,38 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
                 // A start named with the location placeholder is shown only as a hint, leaving the
                 // field empty for typing.
                 if ("我的位置".equals(this.startPoi.getName())) {
-                    ((ActivityRouteBinding) this.viewBinding).etStart.setText("");
-                    ((ActivityRouteBinding) this.viewBinding).etStart.setHint(this.startPoi.getName());
+                    this.viewBinding.etStart.setText("");
+                    this.viewBinding.etStart.setHint(this.startPoi.getName());
                 } else {
-                    ((ActivityRouteBinding) this.viewBinding).etStart.setText(this.startPoi.getName());
-                    ((ActivityRouteBinding) this.viewBinding).etStart.setHint("");
-                    ((ActivityRouteBinding) this.viewBinding).etStart.setSelection(this.startPoi.getName().length());
+                    this.viewBinding.etStart.setText(this.startPoi.getName());
+                    this.viewBinding.etStart.setHint("");
+                    this.viewBinding.etStart.setSelection(this.startPoi.getName().length());
                 }
-                ((ActivityRouteBinding) this.viewBinding).etEnd.setText(this.endPoi.getName());
+                this.viewBinding.etEnd.setText(this.endPoi.getName());
             }
         }
         this.favoriteConfig = new NavHistoryManager(this);
         this.searchAPI = new PoiSearcher(this);
-        ((ActivityRouteBinding) this.viewBinding).toolbar.setNavigationOnClickListener(view -> closeActivity(view));
-        ((ActivityRouteBinding) this.viewBinding).ivQiehuan.setOnClickListener(this);
-        ((ActivityRouteBinding) this.viewBinding).ivDriver.setOnClickListener(this);
-        ((ActivityRouteBinding) this.viewBinding).ivBusSubway.setOnClickListener(this);
-        ((ActivityRouteBinding) this.viewBinding).ivWalk.setOnClickListener(this);
-        ((ActivityRouteBinding) this.viewBinding).tvHistory.setOnClickListener(this);
-        ((ActivityRouteBinding) this.viewBinding).tvFavorite.setOnClickListener(this);
-        ((ActivityRouteBinding) this.viewBinding).ivDeleteAllHistory.setOnClickListener(this);
-        ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setOnLoadMoreListener(this);
+        this.viewBinding.toolbar.setNavigationOnClickListener(view -> closeActivity(view));
+        this.viewBinding.ivQiehuan.setOnClickListener(this);
+        this.viewBinding.ivDriver.setOnClickListener(this);
+        this.viewBinding.ivBusSubway.setOnClickListener(this);
+        this.viewBinding.ivWalk.setOnClickListener(this);
+        this.viewBinding.tvHistory.setOnClickListener(this);
+        this.viewBinding.tvFavorite.setOnClickListener(this);
+        this.viewBinding.ivDeleteAllHistory.setOnClickListener(this);
+        this.viewBinding.lvSearchResult.setOnLoadMoreListener(this);
         // Runs after the intent extras are read, so the start is always set to the current
         // location from MyApplication.poiBean. If an end is already known, this also records a
         // history entry.
         resetStart(MyApplication.poiBean);
-        ((ActivityRouteBinding) this.viewBinding).lvSearchResult.setOnItemClickListener((parent, view, position, id) -> {
+        this.viewBinding.lvSearchResult.setOnItemClickListener((parent, view, position, id) -> {
             onSearchResultSelected(parent, view, position, id);
         });
         initSearchViewState();
-        ((ActivityRouteBinding) this.viewBinding).etStart.setOnXFocusChangeListener((view, hasFocus) -> onStartFocusChanged(view, hasFocus));
-        ((ActivityRouteBinding) this.viewBinding).etEnd.setOnXFocusChangeListener((view, hasFocus) -> onEndFocusChanged(view, hasFocus));
-        ((ActivityRouteBinding) this.viewBinding).etStart.setOnXTextChangeListener(new XEditText.TextChangeListener() {
+        this.viewBinding.etStart.setOnXFocusChangeListener((view, hasFocus) -> onStartFocusChanged(view, hasFocus));
+        this.viewBinding.etEnd.setOnXFocusChangeListener((view, hasFocus) -> onEndFocusChanged(view, hasFocus));
+        this.viewBinding.etStart.setOnXTextChangeListener(new XEditText.TextChangeListener() {
 
             @Override
             public void afterTextChanged(Editable child) {
@@ -450,7 +450,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
-        ((ActivityRouteBinding) this.viewBinding).etEnd.setOnXTextChangeListener(new XEditText.TextChangeListener() {
+        this.viewBinding.etEnd.setOnXTextChangeListener(new XEditText.TextChangeListener() {
 
             @Override
             public void afterTextChanged(Editable child) {
@@ -465,8 +465,8 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
-        ((ActivityRouteBinding) this.viewBinding).etStart.setOnEditorActionListener((v, actionId, event) -> onStartEditorAction(v, actionId, event));
-        ((ActivityRouteBinding) this.viewBinding).etEnd.setOnEditorActionListener((v, actionId, event) -> onEndEditorAction(v, actionId, event));
+        this.viewBinding.etStart.setOnEditorActionListener((v, actionId, event) -> onStartEditorAction(v, actionId, event));
+        this.viewBinding.etEnd.setOnEditorActionListener((v, actionId, event) -> onEndEditorAction(v, actionId, event));
         initHistoryData();
 
 
@@ -486,10 +486,10 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             if (poiBean != null) {
                 if (mNavigationType.getInt() == 0) {
                     this.startPoi = poiBean;
-                    ((ActivityRouteBinding) this.viewBinding).etStart.setHint(poiBean.getName());
+                    this.viewBinding.etStart.setHint(poiBean.getName());
                 } else {
                     this.endPoi = poiBean;
-                    ((ActivityRouteBinding) this.viewBinding).etEnd.setHint(poiBean.getName());
+                    this.viewBinding.etEnd.setHint(poiBean.getName());
                 }
                 if (!(this.startPoi == null || this.endPoi == null)) {
                     routeLine(this.mNavigationType, this.startPoi, this.endPoi);
@@ -507,8 +507,8 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             super.onBackPressed();
             return;
         } else if (canBack()) {
-            if (((ActivityRouteBinding) this.viewBinding).tvSearchEmpty.getVisibility() == android.view.View.VISIBLE
-                    || ((ActivityRouteBinding) this.viewBinding).lvSearchResult.getVisibility() == android.view.View.VISIBLE) {
+            if (this.viewBinding.tvSearchEmpty.getVisibility() == android.view.View.VISIBLE
+                    || this.viewBinding.lvSearchResult.getVisibility() == android.view.View.VISIBLE) {
                 initSearchViewState();
                 return;
             } else {
@@ -576,7 +576,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         if (this.favoriteAdapter != null) {
             // A favorite is always routed from the current location, whatever the start field
             // holds; the fields take the route first, so that history records it.
-            reset(MyApplication.poiBean, (PoiBean) this.favoriteAdapter.getData().get(position));
+            reset(MyApplication.poiBean, this.favoriteAdapter.getData().get(position));
             routeLine(this.mNavigationType, this.startPoi, this.endPoi);
         }
     }
@@ -617,21 +617,21 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         // Its field then shows the placeholder as both text and hint.
         if (startPoi == null || "我的位置".equals(startPoi.getName())) {
             this.startPoi = MyApplication.poiBean;
-            ((ActivityRouteBinding) this.viewBinding).etStart.setText("我的位置");
-            ((ActivityRouteBinding) this.viewBinding).etStart.setHint("我的位置");
+            this.viewBinding.etStart.setText("我的位置");
+            this.viewBinding.etStart.setHint("我的位置");
         } else {
             this.startPoi = startPoi;
-            ((ActivityRouteBinding) this.viewBinding).etStart.setText(startPoi.getName());
-            ((ActivityRouteBinding) this.viewBinding).etStart.setHint("");
+            this.viewBinding.etStart.setText(startPoi.getName());
+            this.viewBinding.etStart.setHint("");
         }
         if (endPoi == null || "我的位置".equals(endPoi.getName())) {
             this.endPoi = MyApplication.poiBean;
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setText("我的位置");
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setHint("我的位置");
+            this.viewBinding.etEnd.setText("我的位置");
+            this.viewBinding.etEnd.setHint("我的位置");
         } else {
             this.endPoi = endPoi;
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setText(endPoi.getName());
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setHint("");
+            this.viewBinding.etEnd.setText(endPoi.getName());
+            this.viewBinding.etEnd.setHint("");
         }
         addRouteHistory();
     }
@@ -642,8 +642,8 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
      */
     public void resetEnd(PoiBean poi) {
         this.endPoi = poi;
-        ((ActivityRouteBinding) this.viewBinding).etEnd.setHint(poi.getName());
-        ((ActivityRouteBinding) this.viewBinding).etEnd.setText(this.endPoi.getName());
+        this.viewBinding.etEnd.setHint(poi.getName());
+        this.viewBinding.etEnd.setText(this.endPoi.getName());
         if (this.startPoi != null) {
             addRouteHistory();
         }
@@ -654,8 +654,8 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
      */
     public void resetStart(PoiBean poi) {
         this.startPoi = poi;
-        ((ActivityRouteBinding) this.viewBinding).etStart.setHint(poi.getName());
-        ((ActivityRouteBinding) this.viewBinding).etStart.setText(this.startPoi.getName());
+        this.viewBinding.etStart.setHint(poi.getName());
+        this.viewBinding.etStart.setText(this.startPoi.getName());
         if (this.endPoi != null) {
             addRouteHistory();
         }
@@ -665,8 +665,8 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
     public void routeLine(NavigationType type, PoiBean startPoi, PoiBean endPoi) {
         super.routeLine(type, startPoi, endPoi);
         addRouteHistory();
-        ViewUtils.hideSoftInput(((ActivityRouteBinding) this.viewBinding).etStart, this);
-        ViewUtils.hideSoftInput(((ActivityRouteBinding) this.viewBinding).etEnd, this);
+        ViewUtils.hideSoftInput(this.viewBinding.etStart, this);
+        ViewUtils.hideSoftInput(this.viewBinding.etEnd, this);
     }
 
     @Override
@@ -675,53 +675,53 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         // and an empty field showing the location hint becomes the current location.
         if (this.isStartSearch) {
             this.startPoi = poi;
-            ((ActivityRouteBinding) this.viewBinding).etStart.setText(poi.getName());
-            ((ActivityRouteBinding) this.viewBinding).etStart.setHint("");
-            ((ActivityRouteBinding) this.viewBinding).etStart.setSelection(this.startPoi.getName().length());
-            if (Objects.requireNonNull(((ActivityRouteBinding) this.viewBinding).etEnd.getText()).length() == 0 && ((ActivityRouteBinding) this.viewBinding).etEnd.getHint().equals("我的位置")) {
+            this.viewBinding.etStart.setText(poi.getName());
+            this.viewBinding.etStart.setHint("");
+            this.viewBinding.etStart.setSelection(this.startPoi.getName().length());
+            if (Objects.requireNonNull(this.viewBinding.etEnd.getText()).length() == 0 && this.viewBinding.etEnd.getHint().equals("我的位置")) {
                 this.endPoi = MyApplication.poiBean;
             }
         } else {
-            if (Objects.requireNonNull(((ActivityRouteBinding) this.viewBinding).etStart.getText()).length() == 0 && ((ActivityRouteBinding) this.viewBinding).etStart.getHint().equals("我的位置")) {
+            if (Objects.requireNonNull(this.viewBinding.etStart.getText()).length() == 0 && this.viewBinding.etStart.getHint().equals("我的位置")) {
                 this.startPoi = MyApplication.poiBean;
             }
             this.endPoi = poi;
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setText(poi.getName());
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setHint("");
-            ((ActivityRouteBinding) this.viewBinding).etEnd.setSelection(this.endPoi.getName().length());
+            this.viewBinding.etEnd.setText(poi.getName());
+            this.viewBinding.etEnd.setHint("");
+            this.viewBinding.etEnd.setSelection(this.endPoi.getName().length());
         }
         if (this.startPoi == null) {
-            ((ActivityRouteBinding) this.viewBinding).etStart.requestFocus();
+            this.viewBinding.etStart.requestFocus();
         } else if (this.endPoi == null) {
-            ((ActivityRouteBinding) this.viewBinding).etEnd.requestFocus();
+            this.viewBinding.etEnd.requestFocus();
         } else {
             routeLine(this.mNavigationType, this.startPoi, this.endPoi);
         }
     }
 
     public void startFocus() {
-        ((ActivityRouteBinding) this.viewBinding).etStart.requestFocus();
-        ViewUtils.showSoftInput(((ActivityRouteBinding) this.viewBinding).etStart, this);
+        this.viewBinding.etStart.requestFocus();
+        ViewUtils.showSoftInput(this.viewBinding.etStart, this);
     }
 
     public void updateView(NavigationType type) {
         this.mNavigationType = type;
         if (this.mNavigationType == NavigationType.DRIVE) {
-            ((ActivityRouteBinding) this.viewBinding).driveIndicator.setVisibility(android.view.View.VISIBLE);
-            ((ActivityRouteBinding) this.viewBinding).busIndicator.setVisibility(android.view.View.GONE);
-            ((ActivityRouteBinding) this.viewBinding).walkIndicator.setVisibility(android.view.View.GONE);
+            this.viewBinding.driveIndicator.setVisibility(android.view.View.VISIBLE);
+            this.viewBinding.busIndicator.setVisibility(android.view.View.GONE);
+            this.viewBinding.walkIndicator.setVisibility(android.view.View.GONE);
         } else if (this.mNavigationType == NavigationType.BUS) {
-            ((ActivityRouteBinding) this.viewBinding).driveIndicator.setVisibility(android.view.View.GONE);
-            ((ActivityRouteBinding) this.viewBinding).busIndicator.setVisibility(android.view.View.VISIBLE);
-            ((ActivityRouteBinding) this.viewBinding).walkIndicator.setVisibility(android.view.View.GONE);
+            this.viewBinding.driveIndicator.setVisibility(android.view.View.GONE);
+            this.viewBinding.busIndicator.setVisibility(android.view.View.VISIBLE);
+            this.viewBinding.walkIndicator.setVisibility(android.view.View.GONE);
         } else if (this.mNavigationType == NavigationType.WALK) {
-            ((ActivityRouteBinding) this.viewBinding).driveIndicator.setVisibility(android.view.View.GONE);
-            ((ActivityRouteBinding) this.viewBinding).busIndicator.setVisibility(android.view.View.GONE);
-            ((ActivityRouteBinding) this.viewBinding).walkIndicator.setVisibility(android.view.View.VISIBLE);
+            this.viewBinding.driveIndicator.setVisibility(android.view.View.GONE);
+            this.viewBinding.busIndicator.setVisibility(android.view.View.GONE);
+            this.viewBinding.walkIndicator.setVisibility(android.view.View.VISIBLE);
         } else {
-            ((ActivityRouteBinding) this.viewBinding).driveIndicator.setVisibility(android.view.View.VISIBLE);
-            ((ActivityRouteBinding) this.viewBinding).busIndicator.setVisibility(android.view.View.GONE);
-            ((ActivityRouteBinding) this.viewBinding).walkIndicator.setVisibility(android.view.View.GONE);
+            this.viewBinding.driveIndicator.setVisibility(android.view.View.VISIBLE);
+            this.viewBinding.busIndicator.setVisibility(android.view.View.GONE);
+            this.viewBinding.walkIndicator.setVisibility(android.view.View.GONE);
         }
         // Switching the travel mode replans an already complete route with the new mode.
         if (this.startPoi != null && this.endPoi != null) {

@@ -74,7 +74,7 @@ public class RegionExpandableAdapter extends BaseExpandableAdapter<RegionBean> {
 			convertView = getInflater().inflate(android.R.layout.simple_list_item_1, container, false);
 		TextView tvItem = ViewHolder.findView(convertView, android.R.id.text1);
 		// Each child entry is cast to String, so child lists must hold strings.
-		tvItem.setText((String) getList().get(groupPosition).getChild().get(childPosition));
+		tvItem.setText(getList().get(groupPosition).getChild().get(childPosition));
 
 		return convertView;
 	}

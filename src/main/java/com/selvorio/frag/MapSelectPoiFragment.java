@@ -451,7 +451,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
             // Positions at or past the adapter count are ignored, but the keyboard is still
             // hidden. The activity gets the clicked index together with the full list.
             if (i < poiAdapter.getCount()) {
-                PoiBean itemData = (PoiBean) poiAdapter.getData().get(i);
+                PoiBean itemData = poiAdapter.getData().get(i);
                 moveToPoi(itemData);
                 ((UI4SelectPoiActivity) getActivity()).setPoiList(i, poiAdapter.getData());
 

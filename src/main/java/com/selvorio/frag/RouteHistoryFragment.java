@@ -118,7 +118,7 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        onHistoryItemClick((RouteHistoryBean) historyAdapter.getData().get(position));
+        onHistoryItemClick(historyAdapter.getData().get(position));
     }
 
     @Override

@@ -47,7 +47,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** The start, the hub, the route preview and navigation (issue: start, hub, route preview, navigation). */
+/** The start, the hub, the route preview and navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
