@@ -53,7 +53,7 @@ public class AccountService {
                 event.setSuccess(response.success());
                 EventBus.getDefault().post(event);
             } else {
-                if (900!=response.getCode()){
+                if (ApiResponse.CODE_TOKEN_EXPIRED!=response.getCode()){
                     DeleteUserEvent event = new DeleteUserEvent();
                     event.setSuccess(response.success());
                     event.setMessage(response.getMessage());
@@ -70,8 +70,6 @@ public class AccountService {
                 LoginVO local = CacheUtils.getLoginData();
                 local.setConfigs(response.getData());
                 CacheUtils.setLoginData(local);
-            } else {
-                int code = response.getCode();
             }
             LoginEvent event = new LoginEvent();
             event.setSuccess(response.success());
@@ -141,9 +139,9 @@ public class AccountService {
         });
     }
 
-    public static void register2(String oldusername, String password) {
+    public static void register(String username, String password) {
         AppExecutors.runNetworkIO(()->{
-            ApiResponse response = HttpUtils.getService(CommonApiService.class).register(new RegisterUserDto(oldusername, password));
+            ApiResponse response = HttpUtils.getService(CommonApiService.class).register(new RegisterUserDto(username, password));
             RegisterEvent event = new RegisterEvent();
             event.setSuccess(response.success());
             event.setMessage(response.getMessage());

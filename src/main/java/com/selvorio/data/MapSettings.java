@@ -20,10 +20,10 @@ public class MapSettings {
     public static String getDirectory() {
 
 
-        final File externalFilesDir = getStorageDir();
+        final File storageDir = getStorageDir();
 
         return (String) PrefsStore.get(TAG_DIRECTORY,
-                externalFilesDir == null ? "" : externalFilesDir.getPath());
+                storageDir == null ? "" : storageDir.getPath());
 
     }
 

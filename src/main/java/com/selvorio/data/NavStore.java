@@ -381,7 +381,7 @@ public class NavStore {
     }
 
     // 添加搜索记录
-    public static void addSearchHistory(String bean) {
+    public static void addSearchHistory(String keyword) {
 
         LinkedList<String> historyList = NavStore.getSearchHistory();
         if (historyList == null) {
@@ -389,8 +389,8 @@ public class NavStore {
         }
         // remove does nothing when the term is absent, so a repeated term moves to the front
         // instead of being added again.
-        historyList.remove(bean);
-        historyList.addFirst(bean);
+        historyList.remove(keyword);
+        historyList.addFirst(keyword);
         NavStore.saveSearchHistory(historyList);
     }
 
@@ -427,9 +427,9 @@ public class NavStore {
     }
 
     // 删除搜索记录
-    public static void removeSearchHistory(String bean) {
+    public static void removeSearchHistory(String keyword) {
 
-        if (bean == null || bean.isEmpty()) {
+        if (keyword == null || keyword.isEmpty()) {
             return;
         }
 
@@ -437,7 +437,7 @@ public class NavStore {
         if (historyList == null) {
             return;
         }
-        historyList.remove(bean);
+        historyList.remove(keyword);
         NavStore.saveSearchHistory(historyList);
 
 

@@ -121,7 +121,7 @@ public class PoiSearcher {
 
 
     public void searchPoiInCity(final String keyword, final String cityName,
-                                final int pageNum, final String cityTag, final PoiSearchCallback callback) {
+                                final int pageNum, final String tag, final PoiSearchCallback callback) {
 
         final Activity activity = activityRef.get();
         if (activity == null) {
@@ -198,11 +198,11 @@ public class PoiSearcher {
                 .keyword(keyword)
                 .pageNum(pageNum);
 
-        // An empty cityTag leaves any tag from an earlier call in place, since the shared option
+        // An empty tag leaves any tag from an earlier call in place, since the shared option
         // is never reset.
-        if (!TextUtils.isEmpty(cityTag)){
+        if (!TextUtils.isEmpty(tag)){
 
-            searchOption.tag(cityTag);
+            searchOption.tag(tag);
         }
 
         poiSearch.searchInCity(searchOption);
@@ -239,16 +239,14 @@ public class PoiSearcher {
 
                     while (iterator.hasNext()) {
                         PoiInfo poi = iterator.next();
-                        PoiBean poiBean = toPoiBean(poi);
-                        list.add(poiBean);
+                        list.add(toPoiBean(poi));
                     }
                     if (callback != null) {
                         callback.setSearchResult(list);
 
                         if (!TextUtils.isEmpty(key)) {
 
-                            // poiBean here is the method parameter, the search centre, because the
-                            // loop variable is out of scope. It is inserted into the same list
+                            // poiBean here is the method parameter, the search centre. It is inserted into the same list
                             // already passed to setSearchResult, before onShowData runs.
                             list.add(0, poiBean);// 放置中心点到列表首位
                             callback.onShowData(key);

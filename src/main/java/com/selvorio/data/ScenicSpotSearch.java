@@ -13,9 +13,9 @@ import de.greenrobot.event.EventBus;
 
 public class ScenicSpotSearch {
     private static void searchSpots(SearchResultEvent event, SearchScenicSpotDto searchScenicSpotDto) {
-        DataResponse<PagedList<ScenicSpotVO>> di = HttpUtils.getService(CommonApiService.class).getSearchScenicSpotList(searchScenicSpotDto);
-        event.success = di.success();
-        event.response = di;
+        DataResponse<PagedList<ScenicSpotVO>> response = HttpUtils.getService(CommonApiService.class).getSearchScenicSpotList(searchScenicSpotDto);
+        event.success = response.success();
+        event.response = response;
         EventBus.getDefault().post(event);
     }
 

@@ -117,11 +117,11 @@ public class BackendTest {
     }
 
     @Test
-    public void register2FailsOnATakenNameWithTheServersMessage() {
+    public void registerFailsOnATakenNameWithTheServersMessage() {
         String name = "r" + System.nanoTime();
-        AccountService.register2(name, "pw");
+        AccountService.register(name, "pw");
         assertEvent(true, "注册成功", next(RegisterEvent.class));
-        AccountService.register2(name, "other");
+        AccountService.register(name, "other");
         assertEvent(false, "用户名已存在", next(RegisterEvent.class));
     }
 
