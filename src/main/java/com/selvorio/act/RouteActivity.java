@@ -155,14 +155,14 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             if (historyList != null && !historyList.isEmpty() && historyList.get(0) != null) {
                 if (mHistoryAdapter == null) {
                     this.mHistoryAdapter = new RouteHistoryAdapter(this, historyList);
-                    this.mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
+                    this.mHistoryAdapter.setOnRouteHistoryListener(this);
                 } else {
                     this.mHistoryAdapter.setData(historyList, true);
                     this.mHistoryAdapter.notifyDataSetChanged();
                 }
             } else if (mHistoryAdapter == null) {
                 this.mHistoryAdapter = new RouteHistoryAdapter(this, null);
-                this.mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
+                this.mHistoryAdapter.setOnRouteHistoryListener(this);
             } else {
                 this.mHistoryAdapter.setData(null, true);
                 this.mHistoryAdapter.notifyDataSetChanged();

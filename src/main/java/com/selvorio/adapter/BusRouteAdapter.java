@@ -53,15 +53,15 @@ public class BusRouteAdapter extends BaseListAdapter<BusRouteModel> {
      * 创建站点TextView对象
      */
     @NonNull
-    private TextView createStationView(View convertView, int index, StationName BusRouteModel) {
+    private TextView createStationView(View convertView, int index, StationName station) {
         TextView tv = new TextView(convertView.getContext());
         tv.setPadding(SmartUtil.dp2px(8f), 0, SmartUtil.dp2px(8f), 0);
-        tv.setText(BusRouteModel.getName());
+        tv.setText(station.getName());
         tv.setTextSize(SmartUtil.dp2px(4f));
 
         // Subway stations use white text. Only the first one gets the start background, and every
         // later one gets the end background.
-        if (BusRouteModel.getBusType() == BusType.subway) {
+        if (station.getBusType() == BusType.subway) {
             tv.setTextColor(convertView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
 
             if (index == 0) {
@@ -87,18 +87,18 @@ public class BusRouteAdapter extends BaseListAdapter<BusRouteModel> {
         TextView tvRoute = ViewHolder.findView(convertView, R.id.text_route);
         WarpLinearLayout llContainer = ViewHolder.findView(convertView, R.id.llContainer);
 
-        BusRouteModel BusRouteModel = getList().get(i);
+        BusRouteModel route = getList().get(i);
 
         // Rows are recycled, so the previous row's stations must be cleared first or they would
         // pile up.
         llContainer.removeAllViews();
-        addStationViews(convertView, llContainer, BusRouteModel.getStationNames());
+        addStationViews(convertView, llContainer, route.getStationNames());
 
         String duration;
         // Integer division drops leftover seconds. 4500 becomes 75 minutes, shown as "1小时15分钟".
         // Exactly 60 still shows "60分钟" because the test is strictly greater.
-        int minutes = BusRouteModel.getDuration() / 60;
-        int destance = BusRouteModel.getDistance();
+        int minutes = route.getDuration() / 60;
+        int distance = route.getDistance();
 
         if (minutes > 60) {
             duration = (minutes / 60) + "小时" + (minutes % 60) + "分钟" + " - ";
@@ -108,14 +108,14 @@ public class BusRouteAdapter extends BaseListAdapter<BusRouteModel> {
 
         // Below 1000 the distance shows in metres, otherwise in kilometres with one decimal: 1530
         // gives "1.5公里".
-        if (1000 > destance) {
-            duration += (destance + "米");
+        if (1000 > distance) {
+            duration += (distance + "米");
         } else {
-            duration += (String.format("%.1f", destance / 1000.0) + "公里");
+            duration += (String.format("%.1f", distance / 1000.0) + "公里");
         }
 
         //专车
-        if (BusRouteModel.isTexi()) {
+        if (route.isTaxi()) {
             tvInfo.setText(duration + " - 出租车");
             tvRoute.setVisibility(View.GONE);
             return convertView;
@@ -123,22 +123,22 @@ public class BusRouteAdapter extends BaseListAdapter<BusRouteModel> {
             tvRoute.setText(duration);
             tvRoute.setVisibility(View.VISIBLE);
         }
-        BusRouteModel.getLine();
-        if ("实时公交".equals(BusRouteModel.getName())) {
-            tvInfo.setText(BusRouteModel.getName());
+        route.getLine();
+        if ("实时公交".equals(route.getName())) {
+            tvInfo.setText(route.getName());
             tvRoute.setVisibility(View.GONE);
         } else {
             tvInfo.setText("");
             String walkDistance;
             // parseInt throws on a null or non-numeric walking distance.
-            int wallInt = Integer.parseInt(BusRouteModel.getWalkDis());
+            int walkMeters = Integer.parseInt(route.getWalkDis());
 
-            if (1000 > wallInt) {
-                walkDistance = duration + " - 步行" + wallInt + "米";
+            if (1000 > walkMeters) {
+                walkDistance = duration + " - 步行" + walkMeters + "米";
             } else {
-                walkDistance = duration + " - 步行" + String.format("%.1f", wallInt / 1000.0) + "公里";
+                walkDistance = duration + " - 步行" + String.format("%.1f", walkMeters / 1000.0) + "公里";
             }
-            double price = BusRouteModel.getPrice();
+            double price = route.getPrice();
             // The fare is appended with two decimals only when it is above zero.
             tvRoute.setText(price > 0 ? walkDistance + " - " + String.format("%.2f", price) + "元" : walkDistance);
         }

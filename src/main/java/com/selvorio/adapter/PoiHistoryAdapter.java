@@ -16,12 +16,9 @@ public class PoiHistoryAdapter extends BaseListAdapter<PoiBean> {
 
 	private OnPoiDeleteListener listener;
 
-	/**
-	 * The callback is named for search history but is handed the POI itself.
-	 */
 	public interface OnPoiDeleteListener {
 
-		void onSearchHistoryDelete(PoiBean poiBean);
+		void onPoiDelete(PoiBean poiBean);
 	}
 
 	public PoiHistoryAdapter(Context context, List<PoiBean> list) {
@@ -53,11 +50,11 @@ public class PoiHistoryAdapter extends BaseListAdapter<PoiBean> {
 	 */
 	private void notifyDeleteClicked(int i, View v) {
 		if (listener != null) {
-			listener.onSearchHistoryDelete(getList().get(i));
+			listener.onPoiDelete(getList().get(i));
 		}
 	}
 
-	public void setOnSearchHistoryDeleteListener(OnPoiDeleteListener listener) {
+	public void setOnPoiDeleteListener(OnPoiDeleteListener listener) {
 		this.listener = listener;
 	}
 }

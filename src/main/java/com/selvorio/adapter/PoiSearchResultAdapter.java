@@ -52,31 +52,31 @@ public class PoiSearchResultAdapter extends BaseListAdapter<PoiBean> {
 	 * styled label per ";"-separated part of the address, so "A;B" gives two labels. Every other
 	 * type gets a single plain label with the name.
 	 */
-	private void addAddressLabels(Context mContext, ViewGroup layoutAddress, PoiBean PoiBean) {
-		if (PoiBean == null) {
+	private void addAddressLabels(Context context, ViewGroup layoutAddress, PoiBean poi) {
+		if (poi == null) {
 			return;
 		}
-		TypePoi typePoi = PoiBean.getTypePoi();
+		TypePoi typePoi = poi.getTypePoi();
 		layoutAddress.removeAllViews();
 		if (typePoi == TypePoi.BUS_STATION || typePoi == TypePoi.SUBWAY_STATION) {
 			// Station POIs must carry a non-null address or split throws.
-			String[] addresses = PoiBean.getAddress().split(";");
+			String[] addresses = poi.getAddress().split(";");
 
 			for (int i = 0; i < addresses.length; i++) {
-				TextView textView = new TextView(mContext);
+				TextView textView = new TextView(context);
 				textView.setPadding(SmartUtil.dp2px(4f), SmartUtil.dp2px(2f), SmartUtil.dp2px(4f), SmartUtil.dp2px(2f));
 				textView.setText(addresses[i]);
 				textView.setTextSize(SmartUtil.dp2px(4f));
 				textView.setMaxLines(1);
 				textView.setGravity(Gravity.CENTER);
-				textView.setTextColor(mContext.getResources().getColor(com.just.agentweb.R.color.white));
-				textView.setBackground(mContext.getResources().getDrawable(R.drawable.primary_background));
+				textView.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
+				textView.setBackground(context.getResources().getDrawable(R.drawable.primary_background));
 				layoutAddress.addView(textView);
 			}
 		} else {
-			final TextView labelView = new TextView(mContext);
+			final TextView labelView = new TextView(context);
 			labelView.setPadding(SmartUtil.dp2px(4f), SmartUtil.dp2px(2f), SmartUtil.dp2px(4f), SmartUtil.dp2px(2f));
-			labelView.setText(PoiBean.getName());
+			labelView.setText(poi.getName());
 			labelView.setTextSize(SmartUtil.dp2px(4f));
 			labelView.setMaxLines(1);
 			labelView.setGravity(Gravity.CENTER);

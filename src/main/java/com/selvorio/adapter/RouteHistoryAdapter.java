@@ -70,10 +70,7 @@ public class RouteHistoryAdapter extends BaseListAdapter<RouteHistoryBean> {
         return view;
     }
 
-    /**
-     * Despite its name, this also registers the handler for row taps.
-     */
-    public void setOnRouteHistoryDeleteListener(OnRouteHistoryListener listener) {
+    public void setOnRouteHistoryListener(OnRouteHistoryListener listener) {
         this.listener = listener;
     }
 }

@@ -209,12 +209,12 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     @Override
-    public void onNoData(String message) {
+    public void onNoData(String type) {
         hideProgress();
     }
 
     @Override
-    public void onShowData(String s) {
+    public void onShowData(String type) {
         hideProgress();
     }
 

@@ -79,12 +79,12 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
     }
 
     @Override
-    public void onNoData(String message) {
+    public void onNoData(String type) {
         hideLoading();
     }
 
     @Override
-    public void onShowData(String s) {
+    public void onShowData(String type) {
         hideLoading();
     }
 }

@@ -5,7 +5,7 @@ package com.selvorio.base;
  */
 public interface DataView {
 
-    void onNoData(String message);
+    void onNoData(String type);
 
-    void onShowData(String s);
+    void onShowData(String type);
 }

@@ -164,8 +164,7 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
     }
 
     public static MapSelectPoiFragment newInstance() {
-        MapSelectPoiFragment fragment = new MapSelectPoiFragment();
-        return fragment;
+        return new MapSelectPoiFragment();
     }
 
     /**
@@ -377,9 +376,9 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // binding is only set by super.onCreateView, so the MapView can receive onCreate only
         // after it.
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         binding.map.onCreate(getActivity(), savedInstanceState);
-        return inflate;
+        return view;
     }
 
 
@@ -393,12 +392,12 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
     }
 
     @Override
-    public void onShowData(String content) {
-        // The content is the search tag. "search" fills the list; "change" hands the whole result
+    public void onShowData(String type) {
+        // The type is the search tag. "search" fills the list; "change" hands the whole result
         // to the activity with index 0.
-        if ("search".equals(content)) {
+        if ("search".equals(type)) {
             showPoiResults(searchResults);
-        } else if ("change".equals(content)) {
+        } else if ("change".equals(type)) {
             ((UI4SelectPoiActivity) getActivity()).setPoiList(0, searchResults);
         }
     }
@@ -446,14 +445,14 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (R.id.list_result == adapterView.getId()) {
             // Positions at or past the adapter count are ignored, but the keyboard is still
             // hidden. The activity gets the clicked index together with the full list.
-            if (i < poiAdapter.getCount()) {
-                PoiBean itemData = poiAdapter.getData().get(i);
+            if (position < poiAdapter.getCount()) {
+                PoiBean itemData = poiAdapter.getData().get(position);
                 moveToPoi(itemData);
-                ((UI4SelectPoiActivity) getActivity()).setPoiList(i, poiAdapter.getData());
+                ((UI4SelectPoiActivity) getActivity()).setPoiList(position, poiAdapter.getData());
 
             }
             ViewUtils.hideSoftInput(binding.editSearch, getActivity());

@@ -37,7 +37,7 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
             if (historyList == null || historyList.isEmpty() || historyList.get(0) == null) {
                 if (historyAdapter == null) {
                     historyAdapter = new RouteHistoryAdapter(getActivity(), null);
-                    historyAdapter.setOnRouteHistoryDeleteListener(this);
+                    historyAdapter.setOnRouteHistoryListener(this);
                     binding.listHistory.setAdapter(historyAdapter);
                 } else {
                     historyAdapter.setData(null, true);
@@ -46,7 +46,7 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
             } else {
                 if (historyAdapter == null) {
                     historyAdapter = new RouteHistoryAdapter(getActivity(), historyList);
-                    historyAdapter.setOnRouteHistoryDeleteListener(this);
+                    historyAdapter.setOnRouteHistoryListener(this);
                     binding.listHistory.setAdapter(historyAdapter);
                 } else {
                     historyAdapter.setData(historyList, true);
@@ -90,8 +90,7 @@ public class RouteHistoryFragment extends BaseFragment<FragmentRouteHistoryBindi
 
 
     public static RouteHistoryFragment newInstance() {
-        RouteHistoryFragment fragment = new RouteHistoryFragment();
-        return fragment;
+        return new RouteHistoryFragment();
     }
 
     @Override

@@ -52,12 +52,12 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
      * Arguments are read in initView. hometown switches to a single column and to user-uploaded
      * spots.
      */
-    public static ScenicListFragment newInstance(boolean domestic, String searchTag, boolean hometown) {
+    public static ScenicListFragment newInstance(boolean international, String searchTag, boolean hometown) {
         ScenicListFragment fragment = new ScenicListFragment();
         //用Bundle传递参数
         Bundle bundle = new Bundle();
         //把要传递的值放入bundle中
-        bundle.putBoolean("isInternational", domestic);
+        bundle.putBoolean("isInternational", international);
         bundle.putString("searchTag", searchTag);
         bundle.putBoolean("isHometown", hometown);
         fragment.setArguments(bundle);
@@ -65,8 +65,8 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding> 
     }
 
 
-    public static ScenicListFragment createInstance(boolean domestic, String searchTag, boolean hometown) {
-        return newInstance(domestic, searchTag, hometown);
+    public static ScenicListFragment createInstance(boolean international, String searchTag, boolean hometown) {
+        return newInstance(international, searchTag, hometown);
     }
 
 

@@ -12,18 +12,18 @@ public class BusRouteModel {
     private List<StationName> stationNames;
     private int duration;
     private int distance;
-    private boolean texi;
+    private boolean taxi;
     private String walkDis;
     private double price;
 
     public BusRouteModel(String name, String line, List<StationName> stationNames, int duration, int distance,
-                         boolean texi, String walkDis, double price) {
+                         boolean taxi, String walkDis, double price) {
         this.name = name;
         this.line = line;
         this.stationNames = stationNames;
         this.duration = duration;
         this.distance = distance;
-        this.texi = texi;
+        this.taxi = taxi;
         this.walkDis = walkDis;
         this.price = price;
     }
@@ -48,8 +48,8 @@ public class BusRouteModel {
         return distance;
     }
 
-    public boolean isTexi() {
-        return texi;
+    public boolean isTaxi() {
+        return taxi;
     }
 
     public String getWalkDis() {
