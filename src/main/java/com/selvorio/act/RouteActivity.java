@@ -8,9 +8,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.CityInfo;
@@ -65,7 +65,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
      * field changes focus.
      */
     private boolean isStartSearch = false;
-    private NavHistoryManager favoriteConfig;
+    private NavHistoryManager favoriteManager;
 
     private void addRouteHistory() {
         // Only a complete route is recorded. Callers may invoke this with one end still missing.
@@ -126,14 +126,14 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
     }
 
     private void initFavoriteData() {
-        if (favoriteConfig == null) {
-            favoriteConfig = new NavHistoryManager(this);
+        if (favoriteManager == null) {
+            favoriteManager = new NavHistoryManager(this);
         }
         if (favoriteAdapter == null) {
-            favoriteAdapter = new PoiSearchResultAdapter(this, favoriteConfig.getRouteFavorites(), false, null);
+            favoriteAdapter = new PoiSearchResultAdapter(this, favoriteManager.getRouteFavorites(), false, null);
             favoriteAdapter.setOnSelectPoiListener(this);
         } else {
-            favoriteAdapter.setData(favoriteConfig.getRouteFavorites(), true);
+            favoriteAdapter.setData(favoriteManager.getRouteFavorites(), true);
             favoriteAdapter.notifyDataSetChanged();
         }
         this.viewBinding.lvHistory.setAdapter(favoriteAdapter);
@@ -175,14 +175,12 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             this.viewBinding.tvFavorite.setTextColor(getResources().getColor(R.color.black_light));
             // The list and the empty-text view always take opposite visibility. The list is shown
             // only when the adapter has at least one row.
-            LinearLayout linearLayout = this.viewBinding.llHistoryList;
-            int i = android.view.View.GONE;
-            linearLayout.setVisibility((this.mHistoryAdapter == null || this.mHistoryAdapter.getCount() <= 0) ? android.view.View.GONE : android.view.View.VISIBLE);
-            TextView textView = this.viewBinding.tvHistoryEmpty;
+            int emptyVisibility = android.view.View.GONE;
+            this.viewBinding.llHistoryList.setVisibility((this.mHistoryAdapter == null || this.mHistoryAdapter.getCount() <= 0) ? android.view.View.GONE : android.view.View.VISIBLE);
             if (this.mHistoryAdapter == null || this.mHistoryAdapter.getCount() <= 0) {
-                i = android.view.View.VISIBLE;
+                emptyVisibility = android.view.View.VISIBLE;
             }
-            textView.setVisibility(i);
+            this.viewBinding.tvHistoryEmpty.setVisibility(emptyVisibility);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -412,7 +410,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
                 this.viewBinding.etEnd.setText(this.endPoi.getName());
             }
         }
-        this.favoriteConfig = new NavHistoryManager(this);
+        this.favoriteManager = new NavHistoryManager(this);
         this.searchAPI = new PoiSearcher(this);
         this.viewBinding.toolbar.setNavigationOnClickListener(view -> closeActivity(view));
         this.viewBinding.ivQiehuan.setOnClickListener(this);
@@ -591,13 +589,12 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
     protected void onResume() {
         super.onResume();
         if (MapSettings.isScreenLightAlways()) {
-            // Flag 128 is the platform's keep-screen-on window flag. It follows the setting on
-            // every resume.
-            getWindow().addFlags(128);
+            // The keep-screen-on flag follows the setting on every resume.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        adControl.showBanner((LinearLayout) findViewById(R.id.adLinearLayout), RouteActivity.this);
+        adControl.showBanner(findViewById(R.id.adLinearLayout), this);
     }
 
     @Override
@@ -738,12 +735,12 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         // values fall back to driving.
         if (type == null) {
             // fall back to the saved route type, defaulting to driving
-            int switchType = ((Integer) PrefsStore.get("routeType", Integer.valueOf(0))).intValue();
-            if (switchType == NavigationType.DRIVE.getInt()) {
+            int routeType = (int) PrefsStore.get("routeType", 0);
+            if (routeType == NavigationType.DRIVE.getInt()) {
                 type = NavigationType.DRIVE;
-            } else if (switchType == NavigationType.BUS.getInt()) {
+            } else if (routeType == NavigationType.BUS.getInt()) {
                 type = NavigationType.BUS;
-            } else if (switchType == NavigationType.WALK.getInt()) {
+            } else if (routeType == NavigationType.WALK.getInt()) {
                 type = NavigationType.WALK;
             } else {
                 type = NavigationType.DRIVE;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -250,8 +249,8 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
         Bundle bundle = new Bundle();
         bundle.putSerializable("type", SearchType.CITY);
         bundle.putBoolean("show", false);
-        Intent intent2 = new Intent(this, UI4SearchActivity.class);
-        intent2.putExtras(bundle);
+        Intent intent = new Intent(this, UI4SearchActivity.class);
+        intent.putExtras(bundle);
         switch (v.getId()) {
             case R.id.ivBack:
                 finish();
@@ -261,11 +260,11 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
                 break;
             case R.id.text_start:
                 mSelect = 0;
-                startActivityForResult(intent2, 999);
+                startActivityForResult(intent, 999);
                 break;
             case R.id.text_end:
                 mSelect = 1;
-                startActivityForResult(intent2, 999);
+                startActivityForResult(intent, 999);
                 break;
         }
     }
@@ -293,7 +292,7 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        adControl.loadBannerAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
+        adControl.loadBannerAd(findViewById(R.id.adLinearLayout), this);
     }
 
     /**
@@ -347,16 +346,16 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
      * Only toggles the drive/bus/walk layouts. Every type other than BUS and WALK, including BIKE
      * and HISTORY, shows the drive layout.
      */
-    public void updateView(NavigationType onThisExistAnnotation) {
-        if (onThisExistAnnotation == NavigationType.DRIVE) {
+    public void updateView(NavigationType type) {
+        if (type == NavigationType.DRIVE) {
             viewBinding.layoutDrive.setVisibility(View.VISIBLE);
             viewBinding.layoutBus.setVisibility(View.GONE);
             viewBinding.layoutWalk.setVisibility(View.GONE);
-        } else if (onThisExistAnnotation == NavigationType.BUS) {
+        } else if (type == NavigationType.BUS) {
             viewBinding.layoutDrive.setVisibility(View.GONE);
             viewBinding.layoutBus.setVisibility(View.VISIBLE);
             viewBinding.layoutWalk.setVisibility(View.GONE);
-        } else if (onThisExistAnnotation == NavigationType.WALK) {
+        } else if (type == NavigationType.WALK) {
             viewBinding.layoutDrive.setVisibility(View.GONE);
             viewBinding.layoutBus.setVisibility(View.GONE);
             viewBinding.layoutWalk.setVisibility(View.VISIBLE);
@@ -368,14 +367,14 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
     }
 
 
-    private void routeLine( boolean isHasAmp) {
-        if (isHasAmp) {
+    private void routeLine( boolean showMap) {
+        if (showMap) {
             // 按保存的路线类型（默认公交）显示并规划路线
-            int tp = ((Integer) PrefsStore.get("routeType", 1)).intValue();
+            int routeType = (int) PrefsStore.get(KEY_ROUTE_TYPE, 1);
             NavigationType type = NavigationType.DRIVE;
-            if (tp == NavigationType.BUS.getInt()) {
+            if (routeType == NavigationType.BUS.getInt()) {
                 type = NavigationType.BUS;
-            } else if (tp == NavigationType.WALK.getInt()) {
+            } else if (routeType == NavigationType.WALK.getInt()) {
                 type = NavigationType.WALK;
             }
             updateView(type);

@@ -36,11 +36,11 @@ import com.selvorio.util.PermissionUtils;
  */
 public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCompanyFavoriteBinding> implements FavoriteAdapter2.OnFavoriteDeleteListener, View.OnClickListener {
 
-    private static final int REQUEST_STOEAGE = 200;
-    private static final String[] PERMISSIONS_STOEAGE = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final int REQUEST_STORAGE = 200;
+    private static final String[] PERMISSIONS_STORAGE = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private FavoriteAdapter2 favoriteAdapter;
-    private NavHistoryManager favoriteConfig;
+    private NavHistoryManager favoriteManager;
 
     /**
      * Safe to call repeatedly. The first call builds the adapter and configures the list; later
@@ -48,11 +48,11 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
      * decoration on every call.
      */
     private void initFavoriteData() {
-        if (null == favoriteConfig) {
-            favoriteConfig = new NavHistoryManager(this);
+        if (null == favoriteManager) {
+            favoriteManager = new NavHistoryManager(this);
         }
         if (null == favoriteAdapter) {
-            favoriteAdapter = new FavoriteAdapter2(this, favoriteConfig.getRouteFavorites());
+            favoriteAdapter = new FavoriteAdapter2(this, favoriteManager.getRouteFavorites());
             favoriteAdapter.setOnDeleteListener(this);
             viewBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             viewBinding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -61,7 +61,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
         } else {
             // Reloads from NavHistoryManager, so a cleared or changed store shows up without
             // rebuilding the adapter.
-            favoriteAdapter.setData(favoriteConfig.getRouteFavorites());
+            favoriteAdapter.setData(favoriteManager.getRouteFavorites());
             favoriteAdapter.notifyDataSetChanged();
         }
         // Every load ends on the favorites tab, including the reload after clearing.
@@ -69,7 +69,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
     }
 
     private void requestPermissions() {
-        ActivityCompat.requestPermissions(this, PERMISSIONS_STOEAGE, REQUEST_STOEAGE);
+        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_STORAGE);
     }
 
     /**
@@ -119,7 +119,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
      * deletes poiBean, or every route favorite when poiBean is null. The list is reloaded only if
      * the store reports success.
      */
-    private void showDeleteAllDialog(String message, final PoiBean poiBean) {
+    private void showDeleteDialog(String message, final PoiBean poiBean) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.setMessage(message);
         confirmDialog.setConfirmText("确定");
@@ -127,7 +127,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
         confirmDialog.setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                if (null != favoriteConfig && (null == poiBean ? favoriteConfig.clearRouteFavorites() : favoriteConfig.deleteRouteFavorite(poiBean))) {
+                if (null != favoriteManager && (null == poiBean ? favoriteManager.clearRouteFavorites() : favoriteManager.deleteRouteFavorite(poiBean))) {
                     onMessage(null == poiBean ? "收藏夹已清空" : "收藏已删除");
                     initFavoriteData();
                 }
@@ -239,7 +239,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
                 showHomeView();
                 break;
             case R.id.ivDeleteAll:
-                showDeleteAllDialog("是否确定删除所有收藏选点？", null);
+                showDeleteDialog("是否确定删除所有收藏选点？", null);
                 break;
             case R.id.llHomeMore:
                 showChangeLocationPopup(v, true);
@@ -258,7 +258,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
 
     @Override
     public void onDelete(PoiBean poiBean) {
-        showDeleteAllDialog("是否确定删除该收藏选点？", poiBean);
+        showDeleteDialog("是否确定删除该收藏选点？", poiBean);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
             }
         } else if (R.id.action_export == id) {
         } else if (R.id.action_clear == id) {
-            showDeleteAllDialog("是否确定删除所有收藏选点？", null);
+            showDeleteDialog("是否确定删除所有收藏选点？", null);
         }
         // Every item except home still reaches the base implementation.
         return super.onOptionsItemSelected(item);
@@ -293,7 +293,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only this screen's storage request is handled here; other request codes go to the base
         // class. A grant needs no further action here.
-        if (REQUEST_STOEAGE == requestCode) {
+        if (REQUEST_STORAGE == requestCode) {
             if (!PermissionUtils.isAllGranted(grantResults)) {
                 onMessage("您没有授予所需权限");
             }

@@ -63,10 +63,10 @@ public class UI4SafeHelpActivity extends BaseActivity<ActivitySafeHelpBinding> {
      * asset leaves the list empty.
      */
     private void initData() {
-        String jsString = AppUtils.readAssetFile(this, "safehelp.json");
-        if (!TextUtils.isEmpty(jsString)) {
+        String json = AppUtils.readAssetFile(this, "safehelp.json");
+        if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            SafeHelpBean safeHelpBean = gson.fromJson(jsString, SafeHelpBean.class);
+            SafeHelpBean safeHelpBean = gson.fromJson(json, SafeHelpBean.class);
             if (null != safeHelpBean) {
                 safeHelpAdapter.setData(safeHelpBean.getSafehelp().getCategoryList());
             }

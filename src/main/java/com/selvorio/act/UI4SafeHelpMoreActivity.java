@@ -25,7 +25,7 @@ import java.util.List;
 
 public class UI4SafeHelpMoreActivity extends BaseActivity<ActivitySafeHelpMoreBinding> {
 
-    private List<SafeHelpBean.SafehelpBean.CategoryListBean.CategoryBean.ListBean> bean;
+    private List<SafeHelpBean.SafehelpBean.CategoryListBean.CategoryBean.ListBean> list;
     private SafeHelpMoreAdapter safeHelpAdapter;
     private String category;
 
@@ -39,24 +39,24 @@ public class UI4SafeHelpMoreActivity extends BaseActivity<ActivitySafeHelpMoreBi
         safeHelpAdapter.setOnCallClickListener(new SafeHelpMoreAdapter.OnCallClickListener() {
             @Override
             public void onCallClick(String phone) {
-                Disposable d = new RxPermissions(UI4SafeHelpMoreActivity.this)
+                Disposable disposable = new RxPermissions(UI4SafeHelpMoreActivity.this)
                         .request(Manifest.permission.CALL_PHONE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) throws Exception {
+                            public void accept(Boolean granted) throws Exception {
                                 // The dial only happens once CALL_PHONE is granted. A denial does
                                 // nothing.
-                                if (aBoolean) {
+                                if (granted) {
                                     AppUtils.callPhone(UI4SafeHelpMoreActivity.this, phone);
                                 }
                             }
                         });
-                compositeDisposable.add(d);
+                compositeDisposable.add(disposable);
             }
         });
         // A missing "list" extra leaves the adapter without data instead of failing.
-        if (bean != null) {
-            safeHelpAdapter.setData(bean);
+        if (list != null) {
+            safeHelpAdapter.setData(list);
         }
     }
 
@@ -65,7 +65,7 @@ public class UI4SafeHelpMoreActivity extends BaseActivity<ActivitySafeHelpMoreBi
         if (getIntent() != null) {
             // Keys "list" and "category" must match those written in startIntent. Either value
             // stays null if the extra is absent.
-            bean = getIntent().getParcelableArrayListExtra("list");
+            list = getIntent().getParcelableArrayListExtra("list");
             category = getIntent().getStringExtra("category");
         }
     }
@@ -92,7 +92,7 @@ public class UI4SafeHelpMoreActivity extends BaseActivity<ActivitySafeHelpMoreBi
     @Override
     protected void initView() {
         // Extras must be read first: initViews uses category for the title and initAdapter uses
-        // bean for the list data.
+        // list for its rows.
         initExtras();
         initViews();
         initAdapter();
