@@ -35,7 +35,7 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
 
-    public static PoiBean poiBean;
+    public static PoiBean myLocation;
 
     //获取baidukey
     private String getBaiduKey() {
@@ -98,14 +98,14 @@ public class MyApplication extends Application {
         BaiduNaviManagerFactory.getTTSManager().initTTS(new IBNTTSManager.IBNOuterTTSPlayerCallback() {
             @Override
             public int getTTSState() {
-                boolean sp = TtsPlayer.getInstance(instance).isSpeaking();
+                boolean speaking = TtsPlayer.getInstance(instance).isSpeaking();
                 int state;
                 if (TtsPlayer.getInstance(instance).getInitState() == -1) {// 未初始化或出现错误
                     state = 4;
                 } else if (!TtsPlayer.getInstance(instance).isActive()) {// 没有执行播放
                     state = 0;
                 } else {
-                    if (sp) {// 正在播放
+                    if (speaking) {// 正在播放
                         state = 2;
                     } else {// 播放暂停
                         state = 1;
@@ -187,7 +187,7 @@ public class MyApplication extends Application {
      * 全局配置夜间模式
      */
     public void applyNightMode() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (MapSettings.getNightMode() == 2) {
                 AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_YES);
@@ -203,7 +203,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        poiBean = new PoiBean();
+        myLocation = new PoiBean();
 
         LogUtil.setDebug(false);
         PrefsStore.init(instance);
@@ -222,7 +222,7 @@ public class MyApplication extends Application {
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
 

@@ -51,7 +51,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     private PrivacyDialog privacyDialog;
     private SharedPreferences mSettings;
 
-    private Disposable subscribe;
+    private Disposable jumpTimer;
     private final Handler jumpHandler = new Handler(Looper.getMainLooper());
 
     //=========================ad========================
@@ -125,7 +125,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
 
 
     private void initAll() {
-        subscribe = Observable.timer(7, TimeUnit.SECONDS)
+        jumpTimer = Observable.timer(7, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -154,7 +154,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     }
 
     private void jumpDelay() {
-        mSettings = getSharedPreferences("userinfo", 0);
+        mSettings = getSharedPreferences("userinfo", MODE_PRIVATE);
         AdState.hasGivenRating = mSettings.getBoolean("ISGiveHaoping", false);
 
         runOnUiThread(() -> jumpAfterDelay());
@@ -265,8 +265,8 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         jumpHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
 
-        if (null != subscribe) {
-            subscribe.dispose();
+        if (null != jumpTimer) {
+            jumpTimer.dispose();
         }
 
     }

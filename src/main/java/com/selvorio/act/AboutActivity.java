@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
      * cached login data. The same login object is written back, so its other fields, such as
      * config, are kept.
      */
-    private void exitProcess() {
+    private void logout() {
         ToastUtils.show(this, "已退出当前登录");
         // 清空账户信息
         CacheUtils.setUserNamePassword("", "");
@@ -101,7 +101,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
             @Override
             public void onConfirm() {
                 // Logout happens only on confirm. Cancel leaves everything unchanged.
-                exitProcess();
+                logout();
             }
 
             @Override

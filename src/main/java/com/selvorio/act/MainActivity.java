@@ -22,10 +22,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     @Override
     protected void initView() {
-        MyApplication.poiBean.setName("我的位置");
-        MyApplication.poiBean.setCity(NavStore.getCity());
-        MyApplication.poiBean.setLatitude(NavStore.getLatitude());
-        MyApplication.poiBean.setLongitude(NavStore.getLongitude());
+        MyApplication.myLocation.setName("我的位置");
+        MyApplication.myLocation.setCity(NavStore.getCity());
+        MyApplication.myLocation.setLatitude(NavStore.getLatitude());
+        MyApplication.myLocation.setLongitude(NavStore.getLongitude());
         setCenterTitle(NavStore.getCity());
         viewBinding.btnRoute.setOnClickListener(this);
         viewBinding.btnRoute2.setOnClickListener(this);
@@ -42,16 +42,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnRoute:
-                RouteActivity.startIntent(this, MyApplication.poiBean, null);
+                RouteActivity.startIntent(this, MyApplication.myLocation, null);
                 break;
             case R.id.btnRoute2:
-                RouteActivity2.startIntent(this, MyApplication.poiBean, null, null);
+                RouteActivity2.startIntent(this, MyApplication.myLocation, null, null);
                 break;
             case R.id.btnFavorite:
                 startActivity(new Intent(this, UI4HomeCompanyFavoriteActivity.class));
                 break;
             case R.id.btnPanorama:
-                startActivity(new Intent(this, UI4PanoramaActivity.class).putExtra("poi", MyApplication.poiBean));
+                startActivity(new Intent(this, UI4PanoramaActivity.class).putExtra("poi", MyApplication.myLocation));
                 break;
             case R.id.btnSafeHelp:
                 startActivity(new Intent(this, UI4SafeHelpActivity.class));

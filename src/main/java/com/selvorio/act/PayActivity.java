@@ -75,7 +75,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements Vie
      * 显示支付协议用户协议
      */
     private void onUserAgreementClick(View view) {
-        PrivacyActivity.startIntent(this, 4);
+        PrivacyActivity.startIntent(this, PrivacyActivity.VIP_AGREEMENT);
     }
 
     /**

@@ -13,7 +13,6 @@ import com.selvorio.base.BaseActivity;
 import com.selvorio.databinding.ActivityPrivacyBinding;
 import com.selvorio.util.AppUtils;
 import com.selvorio.util.PrefsStore;
-import com.selvorio.view.LollipopFixedWebView;
 
 /**
  * Shows one policy page in a WebView, chosen by the int "type" extra (one of the constants below).
@@ -60,9 +59,9 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding> {
 
     private int type = USER_AGREEMENT;
 
-    public static void startIntent(Context context, int i) {
+    public static void startIntent(Context context, int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);
-        intent.putExtra("type", i);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
@@ -87,7 +86,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding> {
         viewBinding.checkBoxAgree.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreeCheckChanged(buttonView, isChecked));
         viewBinding.btnSecond.setOnClickListener(v -> onAgreeClicked(v));
         viewBinding.btnFirst.setOnClickListener(v -> onRefuseClicked(v));
-        WebView webView = (LollipopFixedWebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         JsBridge jsBridge = new JsBridge(this, AppUtils.getAppName(), AppUtils.getMetaData("COMPANY_NAME"), AppUtils.getMetaData("KEFU_QQ"));
         webView.addJavascriptInterface(jsBridge,"DuanZiObject");
         WebSettings webSettings=webView.getSettings();

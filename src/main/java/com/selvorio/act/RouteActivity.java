@@ -104,11 +104,11 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             this.viewBinding.etStart.setSelection(this.startPoi.getName().length());
             // an empty end field showing the "my location" hint means the current location
             if (Objects.requireNonNull(this.viewBinding.etEnd.getText()).length() == 0 && this.viewBinding.etEnd.getHint().equals("我的位置")) {
-                this.endPoi = MyApplication.poiBean;
+                this.endPoi = MyApplication.myLocation;
             }
         } else {
             if (Objects.requireNonNull(this.viewBinding.etStart.getText()).length() == 0 && this.viewBinding.etStart.getHint().equals("我的位置")) {
-                this.startPoi = MyApplication.poiBean;
+                this.startPoi = MyApplication.myLocation;
             }
             this.endPoi = this.mResultAdapter.getData().get(position);
             this.viewBinding.etEnd.setText(this.endPoi.getName());
@@ -240,9 +240,9 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             if (this.mPage == 0) {
                 showProgress();
             }
-            // The city comes from MyApplication.poiBean, so that object must be set before any
+            // The city comes from MyApplication.myLocation, so that object must be set before any
             // search runs.
-            this.searchAPI.searchPoi(keyword, MyApplication.poiBean.getCity(), this.mPage, new PoiSearchCallback() {
+            this.searchAPI.searchPoi(keyword, MyApplication.myLocation.getCity(), this.mPage, new PoiSearchCallback() {
 
                 @Override
                 public void onNoData(String type) {
@@ -422,9 +422,9 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         this.viewBinding.ivDeleteAllHistory.setOnClickListener(this);
         this.viewBinding.lvSearchResult.setOnLoadMoreListener(this);
         // Runs after the intent extras are read, so the start is always set to the current
-        // location from MyApplication.poiBean. If an end is already known, this also records a
+        // location from MyApplication.myLocation. If an end is already known, this also records a
         // history entry.
-        resetStart(MyApplication.poiBean);
+        resetStart(MyApplication.myLocation);
         this.viewBinding.lvSearchResult.setOnItemClickListener((parent, view, position, id) -> {
             onSearchResultSelected(parent, view, position, id);
         });
@@ -574,7 +574,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         if (this.favoriteAdapter != null) {
             // A favorite is always routed from the current location, whatever the start field
             // holds; the fields take the route first, so that history records it.
-            reset(MyApplication.poiBean, this.favoriteAdapter.getData().get(position));
+            reset(MyApplication.myLocation, this.favoriteAdapter.getData().get(position));
             routeLine(this.mNavigationType, this.startPoi, this.endPoi);
         }
     }
@@ -613,7 +613,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
         // A missing end, or one named with the location placeholder, becomes the current location.
         // Its field then shows the placeholder as both text and hint.
         if (startPoi == null || "我的位置".equals(startPoi.getName())) {
-            this.startPoi = MyApplication.poiBean;
+            this.startPoi = MyApplication.myLocation;
             this.viewBinding.etStart.setText("我的位置");
             this.viewBinding.etStart.setHint("我的位置");
         } else {
@@ -622,7 +622,7 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             this.viewBinding.etStart.setHint("");
         }
         if (endPoi == null || "我的位置".equals(endPoi.getName())) {
-            this.endPoi = MyApplication.poiBean;
+            this.endPoi = MyApplication.myLocation;
             this.viewBinding.etEnd.setText("我的位置");
             this.viewBinding.etEnd.setHint("我的位置");
         } else {
@@ -676,11 +676,11 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding>
             this.viewBinding.etStart.setHint("");
             this.viewBinding.etStart.setSelection(this.startPoi.getName().length());
             if (Objects.requireNonNull(this.viewBinding.etEnd.getText()).length() == 0 && this.viewBinding.etEnd.getHint().equals("我的位置")) {
-                this.endPoi = MyApplication.poiBean;
+                this.endPoi = MyApplication.myLocation;
             }
         } else {
             if (Objects.requireNonNull(this.viewBinding.etStart.getText()).length() == 0 && this.viewBinding.etStart.getHint().equals("我的位置")) {
-                this.startPoi = MyApplication.poiBean;
+                this.startPoi = MyApplication.myLocation;
             }
             this.endPoi = poi;
             this.viewBinding.etEnd.setText(poi.getName());

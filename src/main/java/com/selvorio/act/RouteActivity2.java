@@ -60,7 +60,7 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
      * 初始化
      */
     private void initExtras() {
-        // The start point falls back in order: intent extra, then MyApplication.poiBean, then a
+        // The start point falls back in order: intent extra, then MyApplication.myLocation, then a
         // new "我的位置" POI built from NavStore's stored coordinates. After this block startPoi is
         // never null.
         NavigationType navigationType = null;
@@ -73,7 +73,7 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
             navigationType = NavigationType.DRIVE;
         }
         if (startPoi == null) {
-            startPoi = MyApplication.poiBean;
+            startPoi = MyApplication.myLocation;
         }
 
         if (startPoi == null) {
@@ -299,14 +299,14 @@ public class RouteActivity2 extends BaseActivity<ActivityRoute2Binding> implemen
      * 设置导航起始点
      */
     public void reset(PoiBean startPoi, PoiBean endPoi) {
-        // A null start, or one named "我的位置", becomes MyApplication.poiBean. If that is also null,
+        // A null start, or one named "我的位置", becomes MyApplication.myLocation. If that is also null,
         // the field is still stored as null, and hints and routing are skipped.
         if (startPoi == null || "我的位置".equals(startPoi.getName())) {
-            startPoi = MyApplication.poiBean;
+            startPoi = MyApplication.myLocation;
         }
         this.startPoi = startPoi;
         if (endPoi == null || "我的位置".equals(endPoi.getName())) {
-            endPoi = MyApplication.poiBean;
+            endPoi = MyApplication.myLocation;
         }
         this.endPoi = endPoi;
         if (startPoi != null && endPoi != null) {

@@ -322,7 +322,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
     @Override
     public void setPoiEnd(PoiBean poiBean) {
         // Passes the application-level poiBean first and the chosen POI second.
-        RouteActivity.startIntent(this, MyApplication.poiBean, poiBean);
+        RouteActivity.startIntent(this, MyApplication.myLocation, poiBean);
     }
 
     /**

@@ -55,9 +55,9 @@ public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
             JSONObject jsonObject = new JSONObject(data);
             JSONArray content = jsonObject.optJSONArray("content");
             if (null != content && content.length() > 0) {
-                JSONObject jsonObject1 = content.optJSONObject(0);
-                if (null != jsonObject1) {
-                    return jsonObject1.optString("ID");
+                JSONObject firstItem = content.optJSONObject(0);
+                if (null != firstItem) {
+                    return firstItem.optString("ID");
                 }
             }
         } catch (JSONException e) {
@@ -92,7 +92,7 @@ public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
      * A null URL counts as blocked. Matching is by substring, so a listed prefix blocks the URL
      * wherever it appears in it.
      */
-    private boolean interecptUrl(String url) {
+    private boolean interceptUrl(String url) {
         if (null == url) return true;
         List<String> data = new ArrayList<>();
         data.add("https://map.baidu.com/zt/client/index");
@@ -114,11 +114,10 @@ public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
 
     private void loadStreetByUrl(final String url) {
         System.out.println("-----" + url);
-        final LinearLayout llWebLayout = (LinearLayout) findViewById(R.id.web_layout);
-        // -1 is MATCH_PARENT for both width and height. The captured url is the one reloaded on
-        // the first app-scheme redirect.
+        final LinearLayout llWebLayout = findViewById(R.id.web_layout);
+        // The captured url is the one reloaded on the first app-scheme redirect.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override
@@ -128,7 +127,7 @@ public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
 
                         // Returning true cancels the navigation, so blocked links never leave the
                         // street-view page.
-                        if (interecptUrl(requestUrl)) {
+                        if (interceptUrl(requestUrl)) {
                             return true;
                         }
                         // on the first app-scheme redirect, reload the street view page once
@@ -200,7 +199,7 @@ public class UI4PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
      * method touches views.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void getBaiduLocationData(StreetDataEvent event) {
+    public void onStreetData(StreetDataEvent event) {
         // An answer without an id keeps the status on screen, saying there is no street view.
         String streetId = getBaiduStreetId(event.getData());
         if (TextUtils.isEmpty(streetId)) {

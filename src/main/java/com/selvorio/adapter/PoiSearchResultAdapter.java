@@ -25,7 +25,7 @@ import java.util.List;
 public class PoiSearchResultAdapter extends BaseListAdapter<PoiBean> {
 
 	/**
-	 * Reference point for distances. When it is null, MyApplication.poiBean is used instead, and
+	 * Reference point for distances. When it is null, MyApplication.myLocation is used instead, and
 	 * when both are null no distance shows.
 	 */
 	private PoiBean originPoi;
@@ -123,8 +123,8 @@ public class PoiSearchResultAdapter extends BaseListAdapter<PoiBean> {
 			} else {
 				tvInfo.setVisibility(View.GONE);
 			}
-		} else if (MyApplication.poiBean != null && (poiBean.getTypePoi() != TypePoi.BUS_LINE && poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
-			int distance = (int) DistanceUtil.getDistance(new LatLng(MyApplication.poiBean.getLatitude(), MyApplication.poiBean.getLongitude()), new LatLng(poiBean.getLatitude(), poiBean.getLongitude()));
+		} else if (MyApplication.myLocation != null && (poiBean.getTypePoi() != TypePoi.BUS_LINE && poiBean.getTypePoi() != TypePoi.SUBWAY_LINE)) {
+			int distance = (int) DistanceUtil.getDistance(new LatLng(MyApplication.myLocation.getLatitude(), MyApplication.myLocation.getLongitude()), new LatLng(poiBean.getLatitude(), poiBean.getLongitude()));
 
 			if (1000 > distance && distance > 0) {
 				tvInfo.setText(distance + "米");

@@ -82,7 +82,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        transitionType = setTransitionType();
+        transitionType = getTransitionType();
         if (NOT_TRANS != transitionType && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //特别注意，跳转过渡的设置一定要在super.onCreate();之前
             getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
@@ -103,11 +103,10 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         }
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        LayoutInflater from = LayoutInflater.from(this);
-        View inflate = from.inflate(layoutId(), null);
-        setContentView(inflate);
+        View contentView = LayoutInflater.from(this).inflate(layoutId(), null);
+        setContentView(contentView);
 
-        viewBinding = DataBindingUtil.bind(inflate);
+        viewBinding = DataBindingUtil.bind(contentView);
         compositeDisposable = new CompositeDisposable();
         if (null != savedInstanceState) {
             // 不恢复已保存的 Fragment 状态
@@ -125,7 +124,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         initView();
     }
 
-    public int setTransitionType() {
+    public int getTransitionType() {
         return FADE_TRANS;
     }
 
@@ -160,17 +159,13 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        {
-            CompositeDisposable compositeDisposable = this.compositeDisposable;
-            if (null != compositeDisposable) {
-                compositeDisposable.dispose();
-                this.compositeDisposable = null;
-            }
+        if (null != compositeDisposable) {
+            compositeDisposable.dispose();
+            compositeDisposable = null;
         }
-        ADControl adControl = this.adControl;
         if (null != adControl) {
             adControl.destroy();
-            this.adControl = null;
+            adControl = null;
         }
         if (viewBinding != null) {
             viewBinding.unbind();
@@ -284,7 +279,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         bundle.putParcelable("end", end);
         bundle.putSerializable("type", type);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction addToBackStack = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (mapRouteFragment == null) {
             mapRouteFragment = MapRouteFragment.newInstance();
             mapRouteFragment.setArguments(bundle);
@@ -292,11 +287,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             mapRouteFragment.updateRoute(true, bundle);
         }
         if (!mapRouteFragment.isAdded()) {
-            addToBackStack = addToBackStack.add(android.R.id.content, mapRouteFragment).addToBackStack("");
+            transaction = transaction.add(android.R.id.content, mapRouteFragment).addToBackStack("");
         } else {
-            addToBackStack = addToBackStack.show(mapRouteFragment);
+            transaction = transaction.show(mapRouteFragment);
         }
-        addToBackStack.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
 
     }
 
@@ -335,17 +330,17 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         }
     };
 
-    public void routePlan(PoiBean mStartNode, PoiBean mEndNode) {
+    public void routePlan(PoiBean start, PoiBean end) {
         showProgress();
         List<BNRoutePlanNode> list = new ArrayList<>();
-        list.add(new BNRoutePlanNode.Builder().latitude(mStartNode.getLatitude()).longitude(mStartNode.getLongitude()).build());
-        list.add(new BNRoutePlanNode.Builder().latitude(mEndNode.getLatitude()).longitude(mEndNode.getLongitude()).build());
+        list.add(new BNRoutePlanNode.Builder().latitude(start.getLatitude()).longitude(start.getLongitude()).build());
+        list.add(new BNRoutePlanNode.Builder().latitude(end.getLatitude()).longitude(end.getLongitude()).build());
         if (BaiduNaviManagerFactory.getCruiserManager().isCruiserStarted()) {
             BaiduNaviManagerFactory.getCruiserManager().stopCruise();
         }
-        Bundle b = new Bundle();
-        b.putInt("calc_route_vehicle_type", 1);
-        BaiduNaviManagerFactory.getRoutePlanManager().routePlan(list, 1, b, handler);
+        Bundle options = new Bundle();
+        options.putInt("calc_route_vehicle_type", 1);
+        BaiduNaviManagerFactory.getRoutePlanManager().routePlan(list, 1, options, handler);
         BaiduNaviManagerFactory.getRoutePlanManager().setRouteLinkDataListener(new IBNRoutePlanManager.RouteLinkDataListener() {
             @Override
             public void onDataChange(ArrayList<Bundle> arrayList) {
@@ -429,8 +424,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             View v = null;
             try {
                 if ("FrameLayout".equals(name)) {
-                    int CountForAttr = attrs.getAttributeCount();
-                    for (int i = 0; i < CountForAttr; i++) {
+                    int attrCount = attrs.getAttributeCount();
+                    for (int i = 0; i < attrCount; i++) {
                         String attrName = attrs.getAttributeName(i);
                         String attrValue = attrs.getAttributeValue(i);
                         if (attrName.equals("id")) {

@@ -65,9 +65,9 @@ public class PoiSearcher {
 
         PoiBean poiBean = new PoiBean();
         poiBean.setCity(poi.city);
-        if (MyApplication.poiBean != null && MyApplication.poiBean.getLatitude() != 0 && poi.location != null) {
+        if (MyApplication.myLocation != null && MyApplication.myLocation.getLatitude() != 0 && poi.location != null) {
             poiBean.setDistance((int) DistanceUtil.getDistance(
-                    new LatLng(MyApplication.poiBean.getLatitude(), MyApplication.poiBean.getLongitude()),
+                    new LatLng(MyApplication.myLocation.getLatitude(), MyApplication.myLocation.getLongitude()),
                     new LatLng(poi.getLocation().latitude, poi.getLocation().longitude)));
         }
         poiBean.setUid(poi.uid);

@@ -34,9 +34,9 @@ public class PrivacyDialog extends AlertDialog {
         setCancelable(false);
         SpannableStringBuilder text = new SpannableStringBuilder("欢迎使用" + AppUtils.getAppName()
                 + "！请您仔细阅读");
-        appendLink(text, "《用户协议》", 1);
+        appendLink(text, "《用户协议》", PrivacyActivity.USER_AGREEMENT);
         text.append("和");
-        appendLink(text, "《隐私政策》", 2);
+        appendLink(text, "《隐私政策》", PrivacyActivity.PROTOCOL);
         text.append("，点击“同意”即表示您已阅读并同意上述条款。");
         TextView content = new TextView(context);
         int padding = (int) (20 * context.getResources().getDisplayMetrics().density);

@@ -64,11 +64,11 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
     private int pageIndex = 0;
 
     /**
-     * Searches the trimmed text within the city of MyApplication.poiBean. Results arrive through
+     * Searches the trimmed text within the city of MyApplication.myLocation. Results arrive through
      * setSearchResult and then onShowData("search").
      */
     private void searchPoi() {
-        searchHelper.searchPoi(binding.editSearch.getText().toString().trim(), MyApplication.poiBean.getCity(), pageIndex, this);
+        searchHelper.searchPoi(binding.editSearch.getText().toString().trim(), MyApplication.myLocation.getCity(), pageIndex, this);
     }
 
 
@@ -171,9 +171,9 @@ public class MapSelectPoiFragment extends BaseFragment<FragmentPoiSelecteBinding
      * 回到当前定位点
      */
     public void locateCurrent() {
-        // Does nothing when MyApplication.poiBean is null. poiClicked is left as is, so a reverse
+        // Does nothing when MyApplication.myLocation is null. poiClicked is left as is, so a reverse
         // geocode follows the move only if it is false.
-        moveToPoi(MyApplication.poiBean);
+        moveToPoi(MyApplication.myLocation);
         refreshMap();
     }
 

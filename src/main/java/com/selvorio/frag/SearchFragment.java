@@ -70,7 +70,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         }
         NavStore.addSearchHistory(keyword);
         page = 0;
-        searcher.searchPoi(keyword, MyApplication.poiBean.getCity(), page, this);
+        searcher.searchPoi(keyword, MyApplication.myLocation.getCity(), page, this);
     }
 
     private void pick(PoiBean poiBean) {
@@ -83,7 +83,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
     @Override
     public void onLoadMore() {
         page++;
-        searcher.searchPoi(keyword, MyApplication.poiBean.getCity(), page, this);
+        searcher.searchPoi(keyword, MyApplication.myLocation.getCity(), page, this);
     }
 
     @Override

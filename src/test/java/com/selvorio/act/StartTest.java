@@ -62,7 +62,7 @@ public class StartTest {
     /** The hub, then the route preview from the current location to the palace. */
     private static AppDriver preview() {
         AppDriver app = new AppDriver().launch().tap("同意").until(MainActivity.class);
-        RouteActivity.startIntent(app.top(), MyApplication.poiBean, palace());
+        RouteActivity.startIntent(app.top(), MyApplication.myLocation, palace());
         return app.settle();
     }
 
@@ -82,7 +82,7 @@ public class StartTest {
         assertTrue((boolean) PrefsStore.get("isReadPrivacy", false));
         assertEquals("true", CacheUtils.getLoginData().getConfig("needPay", ""));
         assertTrue(BaiduNaviManagerFactory.getBaiduNaviManager().isInited());
-        assertEquals("我的位置", MyApplication.poiBean.getName());
+        assertEquals("我的位置", MyApplication.myLocation.getName());
     }
 
     @Test
