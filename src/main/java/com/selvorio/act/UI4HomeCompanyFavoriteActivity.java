@@ -146,7 +146,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
      * any tab click can arrive.
      */
     private void showFavoriteView() {
-        viewBinding.tvTabFavorite.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
+        viewBinding.tvTabFavorite.setTextColor(getResources().getColor(R.color.white));
         viewBinding.tvTabFavorite.setBackgroundResource(R.drawable.primary_background);
         viewBinding.tvTabUseful.setTextColor(getResources().getColor(R.color.colorPrimary));
         viewBinding.tvTabUseful.setBackgroundResource(R.drawable.white_bg_selector);
@@ -188,7 +188,7 @@ public class UI4HomeCompanyFavoriteActivity extends BaseActivity<ActivityHomeCom
             viewBinding.tvCompanyAddress.setText("点击设置公司位置");
             viewBinding.tvCompanyAddress.setTextColor(getResources().getColor(R.color.blue));
         }
-        viewBinding.tvTabUseful.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
+        viewBinding.tvTabUseful.setTextColor(getResources().getColor(R.color.white));
         viewBinding.tvTabUseful.setBackgroundResource(R.drawable.primary_background);
         viewBinding.tvTabFavorite.setTextColor(getResources().getColor(R.color.colorPrimary));
         viewBinding.tvTabFavorite.setBackgroundResource(R.drawable.white_bg_selector);

@@ -1,6 +1,6 @@
 package com.selvorio.act;
 
-import com.baidu.bikenavi.R;
+import com.xierbazi.daohang.R;
 import com.selvorio.base.BaseActivity;
 import com.selvorio.databinding.ActivitySearchBinding;
 import com.selvorio.frag.SearchFragment;
@@ -11,7 +11,7 @@ public class UI4SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     protected int layoutId() {
-        return com.xierbazi.daohang.R.layout.activity_search;
+        return R.layout.activity_search;
     }
 
     @Override

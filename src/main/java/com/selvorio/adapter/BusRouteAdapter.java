@@ -62,7 +62,7 @@ public class BusRouteAdapter extends BaseListAdapter<BusRouteModel> {
         // Subway stations use white text. Only the first one gets the start background, and every
         // later one gets the end background.
         if (station.getBusType() == BusType.subway) {
-            tv.setTextColor(convertView.getContext().getResources().getColor(com.just.agentweb.R.color.white));
+            tv.setTextColor(convertView.getContext().getResources().getColor(R.color.white));
 
             if (index == 0) {
                 tv.setBackground(convertView.getContext().getResources().getDrawable(R.drawable.subway_start_bg));

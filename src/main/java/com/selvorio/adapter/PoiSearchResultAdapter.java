@@ -69,7 +69,7 @@ public class PoiSearchResultAdapter extends BaseListAdapter<PoiBean> {
 				textView.setTextSize(SmartUtil.dp2px(4f));
 				textView.setMaxLines(1);
 				textView.setGravity(Gravity.CENTER);
-				textView.setTextColor(context.getResources().getColor(com.just.agentweb.R.color.white));
+				textView.setTextColor(context.getResources().getColor(R.color.white));
 				textView.setBackground(context.getResources().getDrawable(R.drawable.primary_background));
 				layoutAddress.addView(textView);
 			}
